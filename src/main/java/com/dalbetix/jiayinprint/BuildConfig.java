@@ -1,0 +1,9 @@
+package com.dalbetix.jiayinprint;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.dalbetix.zhongnengbiaoqian";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = 8;
+    public static final String VERSION_NAME = "1.0.8";
+}

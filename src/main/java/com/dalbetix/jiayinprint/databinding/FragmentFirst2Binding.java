@@ -1,0 +1,83 @@
+package com.dalbetix.jiayinprint.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalbetix.jiayinprint.R;
+
+/**
+ * Same two ids as FragmentFirstBinding, but bound against R.layout.fragment_first2. Mixing the two
+ * bindings with the wrong layout still succeeds as long as both ids and the root type match.
+ */
+public final class FragmentFirst2Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button buttonFirst;
+
+  @NonNull
+  public final TextView textviewFirst;
+
+  private FragmentFirst2Binding(@NonNull ConstraintLayout rootView, @NonNull Button buttonFirst,
+      @NonNull TextView textviewFirst) {
+    this.rootView = rootView;
+    this.buttonFirst = buttonFirst;
+    this.textviewFirst = textviewFirst;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentFirst2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFirst2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached; attachToParent true requires a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_first2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFirst2Binding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.button_first;
+      Button buttonFirst = rootView.findViewById(id);
+      if (buttonFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.textview_first;
+      TextView textviewFirst = rootView.findViewById(id);
+      if (textviewFirst == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or the cast throws ClassCastException.
+      return new FragmentFirst2Binding((ConstraintLayout) rootView, buttonFirst, textviewFirst);
+    }
+    // button_first is checked before textview_first, so it is reported if both are missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
