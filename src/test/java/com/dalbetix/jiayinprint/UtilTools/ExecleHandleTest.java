@@ -27,7 +27,7 @@ public class ExecleHandleTest {
         header.createCell(1).setCellValue("Price");
         Row row = sheet.createRow(1);
         row.createCell(0).setCellValue("Tea");
-        row.createCell(1).setCellValue(12);
+        row.createCell(1).setCellValue("12");
         sheet.createRow(2).createCell(0).setCellValue("");
         File file = folder.newFile(name);
         try (FileOutputStream out = new FileOutputStream(file)) {

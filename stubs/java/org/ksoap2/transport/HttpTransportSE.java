@@ -1,0 +1,159 @@
+// Stand-in for ksoap2's HttpTransportSE (org.ksoap2, not served here), written from the app's calls:
+// posts the envelope's bodyOut as a SOAP request over HttpURLConnection and parses the answer's
+// Body into a SoapObject put in bodyIn.
+package org.ksoap2.transport;
+
+import android.util.Xml;
+
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+public class HttpTransportSE {
+
+    private static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
+    private static final int TIMEOUT = 20000;
+
+    private final String url;
+
+    public HttpTransportSE(String url) {
+        this.url = url;
+    }
+
+    public void call(String soapAction, SoapEnvelope envelope) throws IOException, XmlPullParserException {
+        boolean dotNet = envelope instanceof SoapSerializationEnvelope && ((SoapSerializationEnvelope) envelope).dotNet;
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
+        xml.append("<soap:Envelope xmlns:xsi=\"").append(XSI)
+                .append("\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"").append(envelope.env)
+                .append("\"><soap:Body>");
+        SoapObject body = (SoapObject) envelope.bodyOut;
+        if (dotNet) {
+            xml.append('<').append(body.getName()).append(" xmlns=\"").append(escape(body.getNamespace())).append("\">");
+            writeProperties(xml, body);
+            xml.append("</").append(body.getName()).append('>');
+        } else {
+            xml.append("<n0:").append(body.getName()).append(" xmlns:n0=\"").append(escape(body.getNamespace())).append("\">");
+            writeProperties(xml, body);
+            xml.append("</n0:").append(body.getName()).append('>');
+        }
+        xml.append("</soap:Body></soap:Envelope>");
+        byte[] request = xml.toString().getBytes(StandardCharsets.UTF_8);
+
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            connection.setConnectTimeout(TIMEOUT);
+            connection.setReadTimeout(TIMEOUT);
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            if (envelope.version == SoapEnvelope.VER12) {
+                connection.setRequestProperty("Content-Type", "application/soap+xml; charset=utf-8; action=\"" + soapAction + "\"");
+            } else {
+                connection.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
+                connection.setRequestProperty("SOAPAction", "\"" + soapAction + "\"");
+            }
+            connection.setFixedLengthStreamingMode(request.length);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(request);
+            }
+            int status = connection.getResponseCode();
+            if (status != HttpURLConnection.HTTP_OK) {
+                InputStream error = connection.getErrorStream();
+                throw new IOException("HTTP request failed, HTTP status: " + status
+                        + (error == null ? "" : " " + new String(readAll(error), StandardCharsets.UTF_8)));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                envelope.bodyIn = parse(in);
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private static void writeProperties(StringBuilder xml, SoapObject object) {
+        for (int i = 0; i < object.getPropertyCount(); i++) {
+            String name = object.getPropertyName(i);
+            Object value = object.getProperty(i);
+            if (value == null) {
+                xml.append('<').append(name).append(" xsi:nil=\"true\" />");
+            } else if (value instanceof SoapObject) {
+                xml.append('<').append(name).append('>');
+                writeProperties(xml, (SoapObject) value);
+                xml.append("</").append(name).append('>');
+            } else {
+                xml.append('<').append(name).append('>').append(escape(value.toString())).append("</").append(name).append('>');
+            }
+        }
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** The first element inside the Body as a SoapObject, or null for an empty Body. */
+    private static SoapObject parse(InputStream in) throws IOException, XmlPullParserException {
+        XmlPullParser parser = Xml.newPullParser();
+        parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
+        parser.setInput(in, null);
+        while (!(parser.next() == XmlPullParser.START_TAG && "Body".equals(parser.getName()))) {
+            if (parser.getEventType() == XmlPullParser.END_DOCUMENT) {
+                throw new XmlPullParserException("no SOAP Body in the answer");
+            }
+        }
+        if (parser.nextTag() != XmlPullParser.START_TAG) {
+            return null;
+        }
+        String namespace = parser.getNamespace();
+        String name = parser.getName();
+        Object value = readValue(parser);
+        if ("Fault".equals(name)) {
+            throw new IOException("SOAP fault: " + value);
+        }
+        return value instanceof SoapObject ? (SoapObject) value : new SoapObject(namespace, name);
+    }
+
+    /** Reads the element the parser is on: a SoapObject if it has child elements, else its text (null when nil). */
+    private static Object readValue(XmlPullParser parser) throws IOException, XmlPullParserException {
+        SoapObject object = null;
+        String namespace = parser.getNamespace();
+        String name = parser.getName();
+        boolean nil = "true".equals(parser.getAttributeValue(XSI, "nil"));
+        StringBuilder text = new StringBuilder();
+        while (parser.next() != XmlPullParser.END_TAG) {
+            if (parser.getEventType() == XmlPullParser.START_TAG) {
+                if (object == null) {
+                    object = new SoapObject(namespace, name);
+                }
+                String child = parser.getName();
+                object.addProperty(child, readValue(parser));
+            } else if (parser.getEventType() == XmlPullParser.TEXT) {
+                text.append(parser.getText());
+            } else if (parser.getEventType() == XmlPullParser.END_DOCUMENT) {
+                throw new XmlPullParserException("unexpected end of the answer");
+            }
+        }
+        if (object != null) {
+            return object;
+        }
+        return nil ? null : text.toString();
+    }
+}
