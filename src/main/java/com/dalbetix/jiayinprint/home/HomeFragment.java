@@ -106,7 +106,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         // The match is a case-sensitive substring test on the template name.
                         boolean yes=item.getName().contains(text);
 
-                        if(yes&&i!=0)
+                        if(yes)
                             homeTemplateItemList.add(item);
                     }
                     homeTemplateAdapter.notifyDataSetChanged();
