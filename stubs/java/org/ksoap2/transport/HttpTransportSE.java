@@ -3,13 +3,12 @@
 // Body into a SoapObject put in bodyIn.
 package org.ksoap2.transport;
 
-import android.util.Xml;
-
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -111,8 +110,9 @@ public class HttpTransportSE {
 
     /** The first element inside the Body as a SoapObject, or null for an empty Body. */
     private static SoapObject parse(InputStream in) throws IOException, XmlPullParserException {
-        XmlPullParser parser = Xml.newPullParser();
-        parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
+        XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
+        factory.setNamespaceAware(true);
+        XmlPullParser parser = factory.newPullParser();
         parser.setInput(in, null);
         while (!(parser.next() == XmlPullParser.START_TAG && "Body".equals(parser.getName()))) {
             if (parser.getEventType() == XmlPullParser.END_DOCUMENT) {

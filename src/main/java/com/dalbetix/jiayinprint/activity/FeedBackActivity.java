@@ -118,7 +118,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
                             .setNeutralButton("取消", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    SharedPreferences sp = getSharedPreferences("zhongnengbiaoshiprinter", Context.MODE_PRIVATE);
+                                    SharedPreferences sp = getSharedPreferences("zhongnengbiaoqianprinter", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor edt = sp.edit();
                                     edt.putInt("zhongnengprinter_admin_count",0);
                                     edt.commit();

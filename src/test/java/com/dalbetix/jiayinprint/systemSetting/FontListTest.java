@@ -1,0 +1,189 @@
+package com.dalbetix.jiayinprint.systemSetting;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalbetix.jiayinprint.AppRun;
+import com.dalbetix.jiayinprint.MainActivity;
+import com.dalbetix.jiayinprint.R;
+import com.dalbetix.jiayinprint.UtilTools.ConstantClass;
+import com.dalbetix.jiayinprint.activity.FontListActivity;
+import com.dalbetix.jiayinprint.activity.NewTemplateActivity;
+import com.dalbetix.jiayinprint.activity.PaintTemplateActivity;
+import com.dalbetix.jiayinprint.host.StubServer;
+import com.dalbetix.jiayinprint.paremsetting.TableCellParamSetting;
+import com.dalbetix.jiayinprint.paremsetting.TextParamSetting;
+import com.dalbetix.jiayinprint.view.PickerView;
+import com.dalbetix.jiayinprint.view.VTemplatePaint;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Settings → Fonts (job 38): the server's fonts, download and delete, and the downloaded font in the editor's font pickers. */
+@RunWith(RobolectricTestRunner.class)
+public class FontListTest {
+    private static final File SANS = new File("stubs/host/server-data/fonts/DejaVuSans.ttf");
+    private MainActivity main;
+    private FontListActivity fonts;
+    private ListView list;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start(new File("stubs/host/server-data")).reset();
+        main = AppRun.start(true);
+        fonts = SettingsRun.open(main, R.id.font_setting, FontListActivity.class);
+        list = fonts.findViewById(R.id.font_list);
+        SettingsRun.waitFor("the font list", () -> list.getAdapter().getCount() == 2);
+    }
+
+    private View row(int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private String button(int position) {
+        return ((Button) row(position).findViewById(R.id.font_down)).getText().toString();
+    }
+
+    /** Taps the row's button to download, waits until the row offers delete. */
+    private ProgressDialog download(int position) throws InterruptedException {
+        row(position).findViewById(R.id.font_down).performClick();
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        SettingsRun.waitFor("the download", () -> button(position).equals("删除"));
+        return progress;
+    }
+
+    @Test
+    public void downloadStoresFontAndDeleteRemovesIt() throws Exception {
+        assertEquals("DejaVu Sans", ((TextView) row(0).findViewById(R.id.font_name)).getText().toString());
+        assertEquals("DejaVu Serif", ((TextView) row(1).findViewById(R.id.font_name)).getText().toString());
+        assertEquals("下载", button(0));
+        assertEquals("下载", button(1));
+
+        ProgressDialog progress = download(0);
+        File font = new File(ConstantClass.ROOT_PATH + "/fonts/DejaVuSans.ttf");
+        assertArrayEquals(Files.readAllBytes(SANS.toPath()), Files.readAllBytes(font.toPath()));
+        assertEquals(SANS.length(), progress.getMax());
+        assertEquals(SANS.length(), progress.getProgress());
+        assertFalse(progress.isShowing());
+        assertEquals("下载", button(1));
+
+        row(0).findViewById(R.id.font_down).performClick();
+        AppRun.idle();
+        assertFalse(font.exists());
+        assertEquals("下载", button(0));
+    }
+
+    /** Taps the picker at y (its own coordinates). */
+    private static void tap(PickerView picker, float y) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, picker.getWidth() / 2f, y, 0);
+            picker.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** Opens the panel's font picker and turns it through all its entries; returns them and leaves `choice` selected. */
+    private static List<String> pickFont(Activity editor, String choice) {
+        editor.findViewById(R.id.font_editText).performClick();
+        AppRun.idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        PickerView picker = sheet.findViewById(R.id.font_pickerview);
+        float rowHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 36, picker.getResources().getDisplayMetrics());
+        List<String> entries = new ArrayList<>();
+        entries.add(picker.getSelectString());
+        while (true) {
+            tap(picker, picker.getHeight() / 2f + rowHeight);
+            if (picker.getSelectString().equals(entries.get(entries.size() - 1))) {
+                break;
+            }
+            entries.add(picker.getSelectString());
+        }
+        while (!picker.getSelectString().equals(choice) && entries.contains(choice)) {
+            tap(picker, picker.getHeight() / 2f - rowHeight);
+        }
+        sheet.findViewById(R.id.btFontSave).performClick();
+        AppRun.idle();
+        return entries;
+    }
+
+    private static List<String> sorted(List<String> entries) {
+        List<String> copy = new ArrayList<>(entries);
+        Collections.sort(copy);
+        return copy;
+    }
+
+    /** The panel's font field once the server's font list has been matched with ROOT_PATH/fonts. */
+    private static void waitForFontField(Activity editor) throws InterruptedException {
+        SettingsRun.waitFor("the panel's font list", () -> ((TextView) editor.findViewById(R.id.font_editText)).getText().length() > 0);
+    }
+
+    @Test
+    public void downloadedFontIsOfferedInTextAndCellPickers() throws Exception {
+        download(0);
+        String font = new File(ConstantClass.ROOT_PATH + "/fonts/DejaVuSans.ttf").getAbsolutePath();
+        fonts.findViewById(R.id.btBack).performClick();
+
+        main.findViewById(R.id.navigation_home).performClick();
+        AppRun.idle();
+        main.findViewById(R.id.linearLayout_new_add).performClick();
+        AppRun.idle();
+        NewTemplateActivity newTemplate = AppRun.next(main, NewTemplateActivity.class);
+        ((EditText) newTemplate.findViewById(R.id.dialog_etx_broade)).setText("fonts");
+        newTemplate.findViewById(R.id.dialog_button_save).performClick();
+        PaintTemplateActivity editor = AppRun.next(newTemplate, PaintTemplateActivity.class);
+        VTemplatePaint paint = editor.findViewById(R.id.paintpad);
+
+        editor.findViewById(R.id.btText).performClick();
+        AppRun.idle();
+        waitForFontField(editor);
+        assertEquals("默认", ((TextView) editor.findViewById(R.id.font_editText)).getText().toString());
+        List<String> entries = pickFont(editor, "DejaVu Sans");
+        assertEquals(List.of("DejaVu Sans", "默认"), sorted(entries));
+        assertEquals("DejaVu Sans", ((TextView) editor.findViewById(R.id.font_editText)).getText().toString());
+        assertEquals(font, ((TextParamSetting) paint.getBaseParaSetting()).fontPath);
+
+        editor.findViewById(R.id.btInsert).performClick();
+        AppRun.idle();
+        editor.findViewById(R.id.btTable).performClick();
+        AppRun.idle();
+        // A tap in the table's top-right cell (clear of the corner handles) selects that cell and shows the cell panel.
+        RectF table = paint.getCurrentSelectControl().getMyRectF();
+        float x = table.left + table.width() * 0.85f;
+        float y = table.top + table.height() * 0.15f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            paint.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        AppRun.idle();
+        waitForFontField(editor);
+        entries = pickFont(editor, "DejaVu Sans");
+        assertEquals(List.of("DejaVu Sans", "默认"), sorted(entries));
+        assertEquals(font, ((TableCellParamSetting) paint.getBaseParaSetting()).fontPath);
+    }
+}
