@@ -172,8 +172,11 @@ public class PaintTemplateActivity extends AppCompatActivity implements View.OnC
         if (goodClass != null) {
             vTemplatePaint.fiterControls();
         }
-        // The loaded template is the first history state.
+        // The loaded template is the first history state; MyLinkList's own empty start state takes its
+        // controls too, so an undo never clears the template.
         vTemplatePaint.AddNewNode();
+        MyNode start = myLinkList.preStep();
+        start.getBaseControls().addAll(myLinkList.nextStep().getBaseControls());
         binding.csrollview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -184,12 +187,12 @@ public class PaintTemplateActivity extends AppCompatActivity implements View.OnC
         binding.textViewName.setText(item.getName());
         binding.linBtUploadCloud.setVisibility(View.GONE);
         binding.layTemplateExecle.setVisibility(View.GONE);
+        // No columns of an earlier sheet stay on offer, also when this template's sheet is gone.
+        ConstantClass.excleDataSource = new ArrayList<>();
         if (item.getExcle() != null && !item.getExcle().equals("")) {
             if (loadExcle(item.getExcle())) {
                 showExcleRow(item.getCurrentSelectPage());
             }
-        } else {
-            ConstantClass.excleDataSource = new ArrayList<>();
         }
         View[] buttons = {binding.btBack, binding.btSave, binding.btPrint, binding.btProperty, binding.textViewProperty,
                 binding.btInsert, binding.btAlign, binding.btCopy, binding.preStep, binding.nextStep,
