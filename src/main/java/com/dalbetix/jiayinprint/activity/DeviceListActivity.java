@@ -53,6 +53,7 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
         deviceListBinding.btBack.setOnClickListener(this::onClick);//添加返回按钮
 
         deivceScanList = new ArrayList<>();//扫描到的未绑定列表
+        deviceScanListAdapter = new DeviceListAdapter(this, deivceScanList, this::handBleClickOpe);
         deviceListBinding.scanDevices.setAdapter(deviceScanListAdapter);//扫描列表适配器
 
         deviceBindingList = new ArrayList<>();//绑定列表
@@ -75,6 +76,7 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
         progressDialogScan.setCanceledOnTouchOutside(true);// 设置点击屏幕其他位置是否关闭dialog
         progressDialogScan.setProgressStyle(ProgressDialog.STYLE_SPINNER); // 对话框样式：圆形样式
 
+        deviceBindingListAdapter = new DeviceListAdapter(this, deviceBindingList, position -> { });
         deviceListBinding.bindingDevices.setAdapter(deviceBindingListAdapter);//设置适配器到绑定列表
         deviceListBinding.scanDevices.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

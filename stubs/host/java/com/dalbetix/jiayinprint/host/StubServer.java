@@ -44,6 +44,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class StubServer implements HttpHandler {
     private static StubServer instance;
+    private Runnable stop;
 
     /** What index.json holds. */
     private static class Data {
@@ -69,10 +70,10 @@ public class StubServer implements HttpHandler {
 
     /**
      * Starts the server once (https 127.0.0.1:8088, http 127.0.0.1:80) and returns it; later calls
-     * return the running one. The key store is -Dstub.server.keystore or target/stub-server/server.p12.
+     * return the running one, or start it again if another sandbox's server took the ports. The key store is -Dstub.server.keystore or target/stub-server/server.p12.
      */
     public static synchronized StubServer start(File dataDir) throws Exception {
-        if (instance == null) {
+        if (instance == null || System.getProperties().get(StubServer.class.getName()) != instance.stop) {
             StubServer server = new StubServer(dataDir);
             server.reset();
             char[] password = "changeit".toCharArray();
@@ -86,6 +87,12 @@ public class StubServer implements HttpHandler {
             // hangs; a Conscrypt server context works both inside that JVM and alone.
             SSLContext ssl = SSLContext.getInstance("TLS", Conscrypt.newProvider());
             ssl.init(kmf.getKeyManagers(), null, null);
+            // Robolectric loads this class once per sandbox: a server of another sandbox gives the
+            // ports up first, through the stop action it left in the JVM-wide properties.
+            Object stopOther = System.getProperties().get(StubServer.class.getName());
+            if (stopOther instanceof Runnable) {
+                ((Runnable) stopOther).run();
+            }
             HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 8088), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
@@ -95,6 +102,11 @@ public class StubServer implements HttpHandler {
                 s.start();
             }
             instance = server;
+            server.stop = () -> {
+                https.stop(0);
+                http.stop(0);
+            };
+            System.getProperties().put(StubServer.class.getName(), server.stop);
         }
         return instance;
     }
