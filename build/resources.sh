@@ -35,7 +35,7 @@ for scope in aars test-aars; do
     unzip -qo "$aar" -d "$T/aar/$name"
     dest=$T/classes; [ "$scope" = test-aars ] && ! [ -f "$T/aars/$name.aar" ] && dest=$T/test-classes
     for jar in "$T/aar/$name"/classes.jar "$T/aar/$name"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*' >/dev/null || true
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*' >/dev/null 2>&1 || true
     done
     if [ -d "$T/aar/$name/res" ] && [ -n "$(ls -A "$T/aar/$name/res")" ]; then
       RES_ARGS+=(-S "$(stage "$T/aar/$name/res" "$name")")

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.RectF;
 import android.os.SystemClock;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,6 +43,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Settings → Fonts (job 38): the server's fonts, download and delete, and the downloaded font in the editor's font pickers. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,9 +139,28 @@ public class FontListTest {
         return copy;
     }
 
-    /** The panel's font field once the server's font list has been matched with ROOT_PATH/fonts. */
-    private static void waitForFontField(Activity editor) throws InterruptedException {
-        SettingsRun.waitFor("the panel's font list", () -> ((TextView) editor.findViewById(R.id.font_editText)).getText().length() > 0);
+    /**
+     * Counts what is set in the new panel's font field from now on. The panel shows "默认" at once and sets the field
+     * again when the server's font list has been matched with ROOT_PATH/fonts (posted to the main looper, so call this
+     * before the next idle).
+     */
+    private static AtomicInteger watchFontField(Activity editor) {
+        AtomicInteger sets = new AtomicInteger();
+        ((TextView) editor.findViewById(R.id.font_editText)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                sets.incrementAndGet();
+            }
+        });
+        return sets;
     }
 
     @Test
@@ -158,8 +180,8 @@ public class FontListTest {
         VTemplatePaint paint = editor.findViewById(R.id.paintpad);
 
         editor.findViewById(R.id.btText).performClick();
-        AppRun.idle();
-        waitForFontField(editor);
+        AtomicInteger fontList = watchFontField(editor);
+        SettingsRun.waitFor("the text panel's font list", () -> fontList.get() > 0);
         assertEquals("默认", ((TextView) editor.findViewById(R.id.font_editText)).getText().toString());
         List<String> entries = pickFont(editor, "DejaVu Sans");
         assertEquals(List.of("DejaVu Sans", "默认"), sorted(entries));
@@ -180,8 +202,8 @@ public class FontListTest {
             paint.dispatchTouchEvent(event);
             event.recycle();
         }
-        AppRun.idle();
-        waitForFontField(editor);
+        AtomicInteger cellFontList = watchFontField(editor);
+        SettingsRun.waitFor("the cell panel's font list", () -> cellFontList.get() > 0);
         entries = pickFont(editor, "DejaVu Sans");
         assertEquals(List.of("DejaVu Sans", "默认"), sorted(entries));
         assertEquals(font, ((TableCellParamSetting) paint.getBaseParaSetting()).fontPath);
