@@ -38,10 +38,6 @@ public class DatePickDialog extends Dialog {
         this.yearLimt = yearLimt;
     }
 
-    public void setTitle(String title) {
-        super.setTitle(title);
-    }
-
     public void setType(DateType type) {
         this.type = type;
     }

@@ -5,7 +5,7 @@ import org.ksoap2.SoapEnvelope;
 
 public class SoapSerializationEnvelope extends SoapEnvelope {
 
-    /** Writes the request the way ASP.NET services expect: the call element in a default namespace. */
+    /** Set by the app for its ASP.NET service; HttpTransportSE always writes that form (the call element in a default namespace). */
     public boolean dotNet;
 
     public SoapSerializationEnvelope(int version) {

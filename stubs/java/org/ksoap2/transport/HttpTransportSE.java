@@ -5,7 +5,6 @@ package org.ksoap2.transport;
 
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -29,23 +28,17 @@ public class HttpTransportSE {
         this.url = url;
     }
 
+    /** Posts a SOAP 1.1 request, its call element in a default namespace as the app's dotNet envelope asks; String properties only. */
     public void call(String soapAction, SoapEnvelope envelope) throws IOException, XmlPullParserException {
-        boolean dotNet = envelope instanceof SoapSerializationEnvelope && ((SoapSerializationEnvelope) envelope).dotNet;
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
-        xml.append("<soap:Envelope xmlns:xsi=\"").append(XSI)
-                .append("\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"").append(envelope.env)
-                .append("\"><soap:Body>");
+        xml.append("<soap:Envelope xmlns:soap=\"").append(SoapEnvelope.ENV).append("\"><soap:Body>");
         SoapObject body = (SoapObject) envelope.bodyOut;
-        if (dotNet) {
-            xml.append('<').append(body.getName()).append(" xmlns=\"").append(escape(body.getNamespace())).append("\">");
-            writeProperties(xml, body);
-            xml.append("</").append(body.getName()).append('>');
-        } else {
-            xml.append("<n0:").append(body.getName()).append(" xmlns:n0=\"").append(escape(body.getNamespace())).append("\">");
-            writeProperties(xml, body);
-            xml.append("</n0:").append(body.getName()).append('>');
+        xml.append('<').append(body.getName()).append(" xmlns=\"").append(escape(body.getNamespace())).append("\">");
+        for (int i = 0; i < body.getPropertyCount(); i++) {
+            String name = body.getPropertyName(i);
+            xml.append('<').append(name).append('>').append(escape(body.getProperty(i).toString())).append("</").append(name).append('>');
         }
-        xml.append("</soap:Body></soap:Envelope>");
+        xml.append("</").append(body.getName()).append("></soap:Body></soap:Envelope>");
         byte[] request = xml.toString().getBytes(StandardCharsets.UTF_8);
 
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -54,12 +47,8 @@ public class HttpTransportSE {
             connection.setReadTimeout(TIMEOUT);
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
-            if (envelope.version == SoapEnvelope.VER12) {
-                connection.setRequestProperty("Content-Type", "application/soap+xml; charset=utf-8; action=\"" + soapAction + "\"");
-            } else {
-                connection.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
-                connection.setRequestProperty("SOAPAction", "\"" + soapAction + "\"");
-            }
+            connection.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
+            connection.setRequestProperty("SOAPAction", "\"" + soapAction + "\"");
             connection.setFixedLengthStreamingMode(request.length);
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(request);
@@ -75,22 +64,6 @@ public class HttpTransportSE {
             }
         } finally {
             connection.disconnect();
-        }
-    }
-
-    private static void writeProperties(StringBuilder xml, SoapObject object) {
-        for (int i = 0; i < object.getPropertyCount(); i++) {
-            String name = object.getPropertyName(i);
-            Object value = object.getProperty(i);
-            if (value == null) {
-                xml.append('<').append(name).append(" xsi:nil=\"true\" />");
-            } else if (value instanceof SoapObject) {
-                xml.append('<').append(name).append('>');
-                writeProperties(xml, (SoapObject) value);
-                xml.append("</").append(name).append('>');
-            } else {
-                xml.append('<').append(name).append('>').append(escape(value.toString())).append("</").append(name).append('>');
-            }
         }
     }
 

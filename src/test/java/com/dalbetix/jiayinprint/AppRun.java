@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.function.BooleanSupplier;
 
 /** Runs the app from its start as Android would, for the tests: launches, taps, follows the started activities. */
 public final class AppRun {
@@ -48,6 +49,24 @@ public final class AppRun {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the main looper run until the condition holds (network and printer answers come back on other threads);
+     * at most 15 s, the longest a print job has been given to connect and send its pages.
+     */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.sleep(50);
+        }
     }
 
     /** The activity that `from` started last, created and resumed, with the given class. */

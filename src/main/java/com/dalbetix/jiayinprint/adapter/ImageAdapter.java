@@ -17,11 +17,9 @@ import java.util.ArrayList;
  */
 public class ImageAdapter extends PagerAdapter {
     private ArrayList<ImageView> mList;
-    private Context mContext;
 
     public ImageAdapter(ArrayList<ImageView> list, Context context) {
         this.mList = list;
-        this.mContext = context;
     }
 
     @Override

@@ -55,7 +55,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The Cloud tab against the stand-in of the maker's server: browse, open, edit, scan-fill, admin. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,16 +66,6 @@ public class CloudTemplateTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(new File("stubs/host/server-data"));
-        server.reset();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            AppRun.idle();
-            Thread.sleep(50);
-        }
-        AppRun.idle();
-        assertTrue("timed out waiting for " + what, done.getAsBoolean());
     }
 
     /** Starts the app, opens the Cloud tab and waits for the first category's first page. */
@@ -84,7 +73,7 @@ public class CloudTemplateTest {
         main = AppRun.start(true);
         main.findViewById(R.id.navigation_cloud).performClick();
         AppRun.idle();
-        waitFor("the first page", () -> templates().getCount() > 0);
+        AppRun.waitFor("the first page", () -> templates().getCount() > 0);
     }
 
     private RecyclerView categories() {
@@ -105,7 +94,7 @@ public class CloudTemplateTest {
 
     private void tapCategory(int position, String firstTemplate) throws InterruptedException {
         categories().findViewHolderForAdapterPosition(position).itemView.performClick();
-        waitFor(firstTemplate + " listed", () -> templates().getChildCount() > 0 && templates().getFirstVisiblePosition() == 0 && tile(0).getNameStr().equals(firstTemplate));
+        AppRun.waitFor(firstTemplate + " listed", () -> templates().getChildCount() > 0 && templates().getFirstVisiblePosition() == 0 && tile(0).getNameStr().equals(firstTemplate));
     }
 
     /** Taps the tile of the index-th template (two tiles a row). */
@@ -119,7 +108,7 @@ public class CloudTemplateTest {
         tile(index).findViewById(R.id.linearLayout_template_item).performClick();
         TemplateDetailActivity detail = AppRun.next(main, TemplateDetailActivity.class);
         ImageView preview = detail.findViewById(R.id.label_image);
-        waitFor("the detail preview", () -> preview.getDrawable() != null);
+        AppRun.waitFor("the detail preview", () -> preview.getDrawable() != null);
         assertTrue(cloudXml(id).isFile());
         return detail;
     }
@@ -205,7 +194,7 @@ public class CloudTemplateTest {
         templates().setSelection(templates().getCount() - 1);
         AppRun.idle();
         swipeUp(templates());
-        waitFor("page 2", () -> templates().getCount() == 7);
+        AppRun.waitFor("page 2", () -> templates().getCount() == 7);
         assertEquals("商品标签13", templateName(12));
         assertEquals("商品标签1", templateName(0));
 
@@ -264,7 +253,7 @@ public class CloudTemplateTest {
         openCloud();
         TemplateDetailActivity detail = openTemplate(0, "1");
         scan(detail, "6900000000014");
-        waitFor("the editor", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        AppRun.waitFor("the editor", () -> shadowOf(detail).peekNextStartedActivity() != null);
         PaintTemplateActivity editor = AppRun.next(detail, PaintTemplateActivity.class);
         Map<String, String> contents = editorContents(editor);
         assertEquals("苹果", contents.get("Name"));
@@ -284,7 +273,7 @@ public class CloudTemplateTest {
         openCloud();
         TemplateDetailActivity detail = openTemplate(0, "1");
         scan(detail, "1234");
-        waitFor("the toast", () -> "获取条码数据失败,请扫描正确的条码".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor("the toast", () -> "获取条码数据失败,请扫描正确的条码".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(detail).peekNextStartedActivity());
     }
 
@@ -298,7 +287,7 @@ public class CloudTemplateTest {
         detail.findViewById(R.id.btDelete).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("the delete answer", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor("the delete answer", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(14, server.templates.size());
         assertFalse(server.templates.stream().anyMatch(t -> t.get("id").equals("1")));
         // Listing the category again: template 1 is gone and the 12 left fit one page.

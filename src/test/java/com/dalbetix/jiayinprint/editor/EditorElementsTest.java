@@ -74,16 +74,14 @@ public class EditorElementsTest {
         tap(editor, R.id.fontbold_imageview);
         tap(editor, R.id.middlealign_imageview);
         // The font list comes from the server; the sheet lists it with the downloaded file.
-        boolean listed = false;
-        for (int i = 0; i < 100 && !listed; i++) {
-            Thread.sleep(50);
+        AppRun.waitFor("DejaVu Sans in the font sheet", () -> {
             tap(editor, R.id.font_editText);
-            listed = pick(R.id.font_pickerview, "DejaVu Sans");
-            if (!listed) {
-                clickInLatestDialog(R.id.btFontCancle);
+            if (pick(R.id.font_pickerview, "DejaVu Sans")) {
+                return true;
             }
-        }
-        assertTrue(listed);
+            clickInLatestDialog(R.id.btFontCancle);
+            return false;
+        });
         clickInLatestDialog(R.id.btFontSave);
 
         TextParamSetting setting = (TextParamSetting) pad(editor).getBaseParaSetting();

@@ -8,7 +8,6 @@ import static com.dalbetix.jiayinprint.editor.EditorStart.pick;
 import static com.dalbetix.jiayinprint.editor.EditorStart.tap;
 import static com.dalbetix.jiayinprint.editor.EditorStart.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import com.dalbetix.jiayinprint.AppRun;
 import com.dalbetix.jiayinprint.CTemplateControl.BaseControl;
 import com.dalbetix.jiayinprint.CTemplateControl.TextControl;
-import com.dalbetix.jiayinprint.DataItem.DeviceItem;
 import com.dalbetix.jiayinprint.DataItem.GoodClass;
 import com.dalbetix.jiayinprint.DataItem.TemplatePropertyItem;
 import com.dalbetix.jiayinprint.MainActivity;
@@ -32,6 +30,7 @@ import com.dalbetix.jiayinprint.activity.PaintTemplateActivity;
 import com.dalbetix.jiayinprint.fragment.TemplatePainInsertFragment;
 import com.dalbetix.jiayinprint.host.ShadowPrinterDevice;
 import com.dalbetix.jiayinprint.host.StubPrinter;
+import com.dalbetix.jiayinprint.print.PrintSteps;
 import com.dalbetix.jiayinprint.paremsetting.BarCodeParamSetting;
 import com.dalbetix.jiayinprint.view.MyRectF;
 import com.dalbetix.jiayinprint.view.VTemplatePaint;
@@ -151,21 +150,12 @@ public class EditorOpenSaveTest {
 
     @Test
     public void printFromTheEditorReachesThePrintDialog() throws Exception {
-        StubPrinter.attach("EP-Printer", "00:11:22:33:44:55", folder.newFolder()).bond();
-        // A printer bound earlier (Settings → printer binding writes this file).
-        ConstantClass.ROOT_PATH = RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath();
-        DeviceItem bound = new DeviceItem();
-        bound.setBluetoothName("EP-Printer");
-        bound.setBluetoothMacAddress("00:11:22:33:44:55");
-        FileHandle.saveBindDeviceNameToXml(bound);
+        StubPrinter.attach("EP-Printer", PrintSteps.MAC, folder.newFolder()).bond();
+        PrintSteps.boundEarlier("EP-Printer");
         PaintTemplateActivity editor = EditorStart.openNew("Print me", 50, 25);
         insert(editor, R.id.btText);
         tap(editor, R.id.btPrint);
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().findViewById(R.id.printNumberEditText) == null; i++) {
-            Thread.sleep(50);
-            AppRun.idle();
-        }
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.printNumberEditText));
+        AppRun.waitFor("the print dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.printNumberEditText) != null);
         assertEquals(1, new File(ConstantClass.ROOT_PATH, "xml").listFiles((dir, name) -> name.endsWith("-Print me.xml")).length);
     }
 

@@ -1,21 +1,21 @@
 package com.dalbetix.jiayinprint.editor;
 
+import static com.dalbetix.jiayinprint.editor.EditorStart.insert;
+import static com.dalbetix.jiayinprint.editor.EditorStart.openNew;
+import static com.dalbetix.jiayinprint.editor.EditorStart.pad;
+import static com.dalbetix.jiayinprint.editor.EditorStart.panel;
+import static com.dalbetix.jiayinprint.editor.EditorStart.tap;
+import static com.dalbetix.jiayinprint.editor.EditorStart.tapAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.dalbetix.jiayinprint.AppRun;
 import com.dalbetix.jiayinprint.CTemplateControl.BaseControl;
@@ -51,24 +51,18 @@ import java.util.List;
 public class EditorOperationsTest {
 
     /**
-     * Home → new template → the editor, then one control per insert-panel id. With saved, the label is
-     * saved, the app started again and the saved template opened from Home's first tile.
+     * Home → new template "ops" of the form's first size (40 x 30) → the editor, then one control per insert-panel id.
+     * With saved, the label is saved, the app started again and the saved template opened from Home's first tile.
      */
     static PaintTemplateActivity openEditor(boolean saved, int... insertIds) {
-        MainActivity main = AppRun.start(true);
-        click(main, R.id.linearLayout_new_add);
-        NewTemplateActivity form = AppRun.next(main, NewTemplateActivity.class);
-        ((EditText) form.findViewById(R.id.dialog_etx_broade)).setText("ops");
-        click(form, R.id.dialog_button_save);
-        PaintTemplateActivity editor = AppRun.next(form, PaintTemplateActivity.class);
+        PaintTemplateActivity editor = openNew("ops", 40, 30);
         for (int id : insertIds) {
-            click(editor, R.id.btInsert);
-            click(editor, id);
+            insert(editor, id);
         }
         if (!saved) {
             return editor;
         }
-        click(editor, R.id.btSave);
+        tap(editor, R.id.btSave);
         return openFirstTile(AppRun.start(true));
     }
 
@@ -76,31 +70,8 @@ public class EditorOperationsTest {
     static PaintTemplateActivity openFirstTile(MainActivity main) {
         ListView list = main.findViewById(R.id.listView_home);
         list.getAdapter().getView(0, null, list).findViewById(R.id.linearLayout_template_item).performClick();
-        click(main, R.id.linEdit);
+        tap(main, R.id.linEdit);
         return AppRun.next(main, PaintTemplateActivity.class);
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppRun.idle();
-    }
-
-    static VTemplatePaint paint(PaintTemplateActivity editor) {
-        return editor.findViewById(R.id.paintpad);
-    }
-
-    private static void tap(View view, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(t, t, action, x, y, 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        AppRun.idle();
-    }
-
-    private static Fragment panel(PaintTemplateActivity editor) {
-        return editor.getSupportFragmentManager().findFragmentById(R.id.lay_template_bottom);
     }
 
     private static void assertLevels(PaintTemplateActivity editor, boolean top, boolean bottom, boolean pre, boolean next) {
@@ -113,33 +84,33 @@ public class EditorOperationsTest {
     @Test
     public void layerButtonsChangeTheDrawOrderAndTheirEnabledStates() {
         PaintTemplateActivity editor = openEditor(false, R.id.btText, R.id.btText, R.id.btText);
-        List<BaseControl> start = new ArrayList<>(paint(editor).GetBaseControls());
+        List<BaseControl> start = new ArrayList<>(pad(editor).GetBaseControls());
         BaseControl a = start.get(0), b = start.get(1), c = start.get(2);
-        assertSame(c, paint(editor).getCurrentSelectControl());
+        assertSame(c, pad(editor).getCurrentSelectControl());
         assertTrue(panel(editor) instanceof TextSettingFragment);
         assertLevels(editor, false, true, false, true);
 
-        click(editor, R.id.text_bottom_level);
-        assertEquals(Arrays.asList(c, a, b), paint(editor).GetBaseControls());
+        tap(editor, R.id.text_bottom_level);
+        assertEquals(Arrays.asList(c, a, b), pad(editor).GetBaseControls());
         assertLevels(editor, true, false, true, false);
-        click(editor, R.id.text_pre_level);
-        assertEquals(Arrays.asList(a, c, b), paint(editor).GetBaseControls());
+        tap(editor, R.id.text_pre_level);
+        assertEquals(Arrays.asList(a, c, b), pad(editor).GetBaseControls());
         assertLevels(editor, true, true, true, true);
-        click(editor, R.id.text_top_level);
-        assertEquals(Arrays.asList(a, b, c), paint(editor).GetBaseControls());
+        tap(editor, R.id.text_top_level);
+        assertEquals(Arrays.asList(a, b, c), pad(editor).GetBaseControls());
         assertLevels(editor, false, true, false, true);
-        click(editor, R.id.text_next_level);
-        assertEquals(Arrays.asList(a, c, b), paint(editor).GetBaseControls());
+        tap(editor, R.id.text_next_level);
+        assertEquals(Arrays.asList(a, c, b), pad(editor).GetBaseControls());
         assertLevels(editor, true, true, true, true);
     }
 
     private static MyRectF rect(PaintTemplateActivity editor, int index) {
-        return paint(editor).GetBaseControls().get(index).getMyRectF();
+        return pad(editor).GetBaseControls().get(index).getMyRectF();
     }
 
     /** Clicks an align icon and returns the two controls' regions after it. */
     private static MyRectF[] align(PaintTemplateActivity editor, int icon) {
-        click(editor, icon);
+        tap(editor, icon);
         return new MyRectF[]{rect(editor, 0), rect(editor, 1)};
     }
 
@@ -156,10 +127,10 @@ public class EditorOperationsTest {
         assertTrue(box.left > qr.right && box.top > qr.bottom && box.width() != qr.width());
         float left = qr.left, top = qr.top, right = box.right, bottom = box.bottom;
 
-        click(editor, R.id.btAlign);
+        tap(editor, R.id.btAlign);
         assertTrue(panel(editor) instanceof TemplatePaintAlignFragment);
-        tap(paint(editor), qr.centerX(), qr.centerY());
-        tap(paint(editor), box.centerX(), box.centerY());
+        tapAt(pad(editor), qr.centerX(), qr.centerY());
+        tapAt(pad(editor), box.centerX(), box.centerY());
 
         MyRectF[] r = align(editor, R.id.bt_middle_center);
         assertEquals((left + right) / 2, r[0].centerX(), 0.01f);
@@ -185,12 +156,12 @@ public class EditorOperationsTest {
         assertEquals(bottom, r[1].bottom, 0.01f);
 
         // Tapping the QR code again drops it from the pick: the rectangle alone goes to the label's edges.
-        tap(paint(editor), r[0].centerX(), r[0].centerY());
+        tapAt(pad(editor), r[0].centerX(), r[0].centerY());
         MyRectF qrBefore = new MyRectF(r[0].left, r[0].top, r[0].right, r[0].bottom);
         r = align(editor, R.id.bt_middle_left);
         assertEquals(0, r[1].left, 0.01f);
         r = align(editor, R.id.bt_middle_right);
-        assertEquals(paint(editor).getWidth(), r[1].right, 0.01f);
+        assertEquals(pad(editor).getWidth(), r[1].right, 0.01f);
         r = align(editor, R.id.bt_top_align);
         assertEquals(0, r[1].top, 0.01f);
         assertEquals(qrBefore, r[0]);
@@ -201,13 +172,13 @@ public class EditorOperationsTest {
         PaintTemplateActivity editor = openEditor(false, R.id.btText, R.id.btText);
         ((EditText) editor.findViewById(R.id.text_content_editText)).setText("copied");
         AppRun.idle();
-        TextControl source = (TextControl) paint(editor).getCurrentSelectControl();
+        TextControl source = (TextControl) pad(editor).getCurrentSelectControl();
 
-        click(editor, R.id.btCopy);
-        List<BaseControl> controls = paint(editor).GetBaseControls();
+        tap(editor, R.id.btCopy);
+        List<BaseControl> controls = pad(editor).GetBaseControls();
         assertEquals(3, controls.size());
         assertSame(source, controls.get(1));
-        BaseControl copy = paint(editor).getCurrentSelectControl();
+        BaseControl copy = pad(editor).getCurrentSelectControl();
         assertSame(copy, controls.get(2));
         assertNotSame(source, copy);
         TextParamSetting from = (TextParamSetting) source.CreateParamSetting();
@@ -220,7 +191,7 @@ public class EditorOperationsTest {
 
     private static List<String> contents(PaintTemplateActivity editor) {
         List<String> contents = new ArrayList<>();
-        for (BaseControl control : paint(editor).GetBaseControls()) {
+        for (BaseControl control : pad(editor).GetBaseControls()) {
             contents.add(((TextParamSetting) control.CreateParamSetting()).textContent);
         }
         return contents;
@@ -231,39 +202,39 @@ public class EditorOperationsTest {
         PaintTemplateActivity editor = openEditor(true, R.id.btText, R.id.btText);
         List<String> loaded = contents(editor);
         assertEquals(2, loaded.size());
-        click(editor, R.id.preStep);
+        tap(editor, R.id.preStep);
         assertEquals(loaded, contents(editor));
 
-        click(editor, R.id.btInsert);
-        click(editor, R.id.btText);
+        tap(editor, R.id.btInsert);
+        tap(editor, R.id.btText);
         List<String> inserted = contents(editor);
         ((EditText) editor.findViewById(R.id.text_content_editText)).setText("third");
         AppRun.idle();
         List<String> edited = contents(editor);
         assertEquals(Arrays.asList(loaded.get(0), loaded.get(1), "third"), edited);
 
-        click(editor, R.id.preStep);
+        tap(editor, R.id.preStep);
         assertEquals(inserted, contents(editor));
-        click(editor, R.id.preStep);
+        tap(editor, R.id.preStep);
         assertEquals(loaded, contents(editor));
         assertTrue(panel(editor) instanceof TemplatePainInsertFragment);
-        click(editor, R.id.nextStep);
-        click(editor, R.id.nextStep);
+        tap(editor, R.id.nextStep);
+        tap(editor, R.id.nextStep);
         assertEquals(edited, contents(editor));
-        click(editor, R.id.nextStep);
+        tap(editor, R.id.nextStep);
         assertEquals(edited, contents(editor));
     }
 
     @Test
     public void zoomButtonsResizeTheCanvasWithinTheZoomRange() {
         PaintTemplateActivity editor = openEditor(false, R.id.btText, R.id.btRectange);
-        VTemplatePaint paint = paint(editor);
+        VTemplatePaint paint = pad(editor);
         TextView zoom = editor.findViewById(R.id.zoomsize);
         float rate = CZoomRate.viewZoomRate;
         assertEquals(Math.round(rate * 100) + "%", zoom.getText().toString());
         float boxWidth = rect(editor, 1).width();
 
-        click(editor, R.id.zoomEnlage);
+        tap(editor, R.id.zoomEnlage);
         assertEquals(rate + 0.05f, CZoomRate.viewZoomRate, 0.0001f);
         assertEquals(Math.round(CZoomRate.viewZoomRate * 100) + "%", zoom.getText().toString());
         assertEquals((int) UnitConverter.mm2px(editor, 40), paint.getLayoutParams().width);
@@ -271,12 +242,12 @@ public class EditorOperationsTest {
         assertEquals(boxWidth * CZoomRate.viewZoomRate / rate, rect(editor, 1).width(), 0.01f);
 
         for (int i = 0; i < 60; i++) {
-            click(editor, R.id.zoomEnlage);
+            tap(editor, R.id.zoomEnlage);
         }
         assertEquals(CZoomRate.MaxZoomRate, CZoomRate.viewZoomRate, 0);
         assertEquals("260%", zoom.getText().toString());
         for (int i = 0; i < 60; i++) {
-            click(editor, R.id.zoomRedule);
+            tap(editor, R.id.zoomRedule);
         }
         assertEquals(CZoomRate.MinZoomRate, CZoomRate.viewZoomRate, 0);
         assertEquals("10%", zoom.getText().toString());
@@ -290,30 +261,30 @@ public class EditorOperationsTest {
     @Test
     public void labelPropertiesEditNameSizeAndDirectionAndKeepTheRest() throws Exception {
         PaintTemplateActivity editor = openEditor(true, R.id.btText, R.id.btQRCode);
-        List<BaseControl> controls = new ArrayList<>(paint(editor).GetBaseControls());
+        List<BaseControl> controls = new ArrayList<>(pad(editor).GetBaseControls());
         File[] xml = templates();
         assertEquals(1, xml.length);
 
-        click(editor, R.id.btProperty);
+        tap(editor, R.id.btProperty);
         NewTemplateActivity form = AppRun.nextController(editor, NewTemplateActivity.class).get();
         assertEquals("ops", ((EditText) form.findViewById(R.id.dialog_etx_broade)).getText().toString());
         assertEquals("40", ((EditText) form.findViewById(R.id.edit_width)).getText().toString());
         ((EditText) form.findViewById(R.id.dialog_etx_broade)).setText("renamed");
         ((EditText) form.findViewById(R.id.edit_width)).setText("60");
-        click(form, R.id.height_add_button);
-        click(form, R.id.print_button);
+        tap(form, R.id.height_add_button);
+        tap(form, R.id.print_button);
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.button_90_degree).performClick();
-        click(form, R.id.dialog_button_save);
+        tap(form, R.id.dialog_button_save);
         assertTrue(form.isFinishing());
         assertEquals(1, shadowOf(form).getResultCode());
         shadowOf(editor).receiveResult(form.getIntent(), 1, shadowOf(form).getResultIntent());
         AppRun.idle();
 
         assertEquals("renamed", ((TextView) editor.findViewById(R.id.textViewName)).getText().toString());
-        assertEquals((int) UnitConverter.mm2px(editor, 60), paint(editor).getLayoutParams().width);
-        assertEquals(controls, paint(editor).GetBaseControls());
-        click(editor, R.id.btSave);
+        assertEquals((int) UnitConverter.mm2px(editor, 60), pad(editor).getLayoutParams().width);
+        assertEquals(controls, pad(editor).GetBaseControls());
+        tap(editor, R.id.btSave);
         xml = templates();
         assertEquals(1, xml.length);
         TemplatePropertyItem saved = new TemplatePropertyItem();

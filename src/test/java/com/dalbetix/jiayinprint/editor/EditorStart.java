@@ -34,7 +34,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 /** The editor tests' way in: Home → new → name and size → OK, and the taps, drags and picks a user makes there. */
-final class EditorStart {
+public final class EditorStart {
     private EditorStart() {
     }
 
@@ -64,9 +64,9 @@ final class EditorStart {
         return editor.getSupportFragmentManager().findFragmentById(R.id.lay_template_bottom);
     }
 
-    /** Clicks a view of the editor or of the panel on show. */
-    static void tap(Activity editor, int id) {
-        editor.findViewById(id).performClick();
+    /** Clicks a view of the activity (in the editor, also of the panel on show). */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
         AppRun.idle();
     }
 
@@ -103,16 +103,20 @@ final class EditorStart {
         touch(view, MotionEvent.ACTION_UP, x + dx, y + dy);
     }
 
+    /** Taps the picker the given number of rows below its middle row (above when negative), as a user picks a row of the wheel. */
+    public static void tapRow(PickerView picker, int rows) {
+        float row = 2 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, picker.getResources().getDisplayMetrics());
+        tapAt(picker, picker.getWidth() / 2f, picker.getHeight() / 2f + rows * row);
+    }
+
     /** Taps rows of the latest sheet's picker until it shows wanted, as a user turns the wheel; false if it has no such row. */
     static boolean pick(int pickerId, String wanted) {
         PickerView picker = ShadowDialog.getLatestDialog().findViewById(pickerId);
-        float row = 2 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, picker.getResources().getDisplayMetrics());
-        float middle = picker.getHeight() / 2f;
-        tapAt(picker, picker.getWidth() / 2f, middle - 50 * row);
+        tapRow(picker, -50);
         String last = null;
         while (!picker.getSelectString().equals(wanted) && !picker.getSelectString().equals(last)) {
             last = picker.getSelectString();
-            tapAt(picker, picker.getWidth() / 2f, middle + row);
+            tapRow(picker, 1);
         }
         return picker.getSelectString().equals(wanted);
     }

@@ -1,12 +1,12 @@
 package com.dalbetix.jiayinprint.home;
 
+import static com.dalbetix.jiayinprint.editor.EditorStart.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -30,8 +30,8 @@ import com.dalbetix.jiayinprint.CTemplateControl.TextControl;
 import com.dalbetix.jiayinprint.DataItem.TemplatePropertyItem;
 import com.dalbetix.jiayinprint.MainActivity;
 import com.dalbetix.jiayinprint.R;
+import com.dalbetix.jiayinprint.TestFiles;
 import com.dalbetix.jiayinprint.UtilTools.ConstantClass;
-import com.dalbetix.jiayinprint.UtilTools.FileHandle.FileHandle;
 import com.dalbetix.jiayinprint.UtilTools.PictureConvertBitmap;
 import com.dalbetix.jiayinprint.activity.Instructions;
 import com.dalbetix.jiayinprint.activity.InstructionsDetail;
@@ -62,21 +62,12 @@ public class HomeTest {
 
     /** Saves a one-text template as the editor does (preview PNG, then FileHandle.saveToXml); returns its XML and PNG. */
     private File[] save(String name, int width, int height, int direct) {
-        TemplatePropertyItem item = new TemplatePropertyItem();
-        item.setName(name);
-        item.setLenght(width);
-        item.setHeight(height);
-        item.setPrintDirect(direct);
-        item.setTemplatePath("");
-        item.setBackgroudPath("");
         TextControl text = new TextControl(main);
         text.setmContent(name);
-        ArrayList<BaseControl> controls = new ArrayList<>();
-        controls.add(text);
         Bitmap preview = Bitmap.createBitmap(width * 8, height * 8, Bitmap.Config.ARGB_8888);
         text.drawGragh(new Canvas(preview));
         String previewPath = PictureConvertBitmap.BitmapConvertPicture(preview, "save");
-        String xml = FileHandle.saveToXml(controls, item, previewPath, "").get(0);
+        String xml = TestFiles.saveTemplate(name, width, height, direct, "", previewPath, text);
         return new File[]{new File(xml), new File(ConstantClass.ROOT_PATH + previewPath)};
     }
 
@@ -116,11 +107,6 @@ public class HomeTest {
         AppRun.idle();
         assertTrue(main.findViewById(R.id.lay_home_bottom).isShown());
         assertEquals(name, ((TextView) main.findViewById(R.id.label_moduleName)).getText().toString());
-    }
-
-    private void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppRun.idle();
     }
 
     @Test
@@ -167,7 +153,7 @@ public class HomeTest {
     public void selectedTileIsEditedPrintedOrDeleted() {
         launchWithTwoTemplates();
         select("Pear label");
-        click(main, R.id.linEdit);
+        tap(main, R.id.linEdit);
         PaintTemplateActivity editor = AppRun.next(main, PaintTemplateActivity.class);
         assertEquals("Pear label", ((TextView) editor.findViewById(R.id.textViewName)).getText().toString());
         List<BaseControl> controls = ((VTemplatePaint) editor.findViewById(R.id.paintpad)).GetBaseControls();
@@ -177,7 +163,7 @@ public class HomeTest {
         // No printer is bound yet, so printing begins with the binding prompt (location is on).
         shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         select("Pear label");
-        click(main, R.id.linPrint);
+        tap(main, R.id.linPrint);
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(prompt.isShowing());
         assertEquals("请长按打印机开机键，打开打印机", shadowOf(prompt).getMessage().toString());
@@ -186,7 +172,7 @@ public class HomeTest {
 
         assertTrue(pear[0].exists() && pear[1].exists());
         select("Pear label");
-        click(main, R.id.linShanChu);
+        tap(main, R.id.linShanChu);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.idle();
@@ -198,15 +184,15 @@ public class HomeTest {
     @Test
     public void newTemplateOpensTheEditorOnAnEmptyLabel() {
         main = AppRun.start(true);
-        click(main, R.id.linearLayout_new_add);
+        tap(main, R.id.linearLayout_new_add);
         NewTemplateActivity form = AppRun.next(main, NewTemplateActivity.class);
         ((EditText) form.findViewById(R.id.dialog_etx_broade)).setText("Box");
         ((EditText) form.findViewById(R.id.edit_width)).setText("50");
-        click(form, R.id.height_redule_button);
-        click(form, R.id.print_button);
+        tap(form, R.id.height_redule_button);
+        tap(form, R.id.print_button);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_90_degree).performClick();
         AppRun.idle();
-        click(form, R.id.dialog_button_save);
+        tap(form, R.id.dialog_button_save);
         PaintTemplateActivity editor = AppRun.next(form, PaintTemplateActivity.class);
         TemplatePropertyItem item = (TemplatePropertyItem) editor.getIntent().getSerializableExtra("TemplatePropertyItem");
         assertEquals("Box", item.getName());
@@ -220,7 +206,7 @@ public class HomeTest {
     @Test
     public void newTemplateRefusesEmptyNameAndSizesBelowOne() {
         main = AppRun.start(true);
-        click(main, R.id.linearLayout_new_add);
+        tap(main, R.id.linearLayout_new_add);
         NewTemplateActivity form = AppRun.next(main, NewTemplateActivity.class);
         String[][] cases = {{"", "40", "30", "名称不能为空"}, {"Box", "", "30", "宽度不能为空"}, {"Box", "40", "", "高度不能为空"},
                 {"Box", "0", "30", "宽度不能为空"}, {"Box", "40", "-2", "高度不能为空"}};
@@ -228,7 +214,7 @@ public class HomeTest {
             ((EditText) form.findViewById(R.id.dialog_etx_broade)).setText(c[0]);
             ((EditText) form.findViewById(R.id.edit_width)).setText(c[1]);
             ((EditText) form.findViewById(R.id.edit_height)).setText(c[2]);
-            click(form, R.id.dialog_button_save);
+            tap(form, R.id.dialog_button_save);
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(form).getNextStartedActivity());
         }
@@ -237,9 +223,9 @@ public class HomeTest {
     @Test
     public void instructionsPlayTheTutorialVideo() {
         main = AppRun.start(true);
-        click(main, R.id.linearLayout_template_item4);
+        tap(main, R.id.linearLayout_template_item4);
         Instructions instructions = AppRun.next(main, Instructions.class);
-        click(instructions, R.id.linearLayout1);
+        tap(instructions, R.id.linearLayout1);
         InstructionsDetail detail = AppRun.next(instructions, InstructionsDetail.class);
         ShadowVideoView video = shadowOf((VideoView) detail.findViewById(R.id.videoView));
         assertEquals("https://www.labelprint.example/tutorial.mp4", video.getVideoPath());

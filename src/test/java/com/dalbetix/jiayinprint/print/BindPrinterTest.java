@@ -15,6 +15,7 @@ import com.dalbetix.jiayinprint.AppRun;
 import com.dalbetix.jiayinprint.DataItem.DeviceItem;
 import com.dalbetix.jiayinprint.MainActivity;
 import com.dalbetix.jiayinprint.R;
+import com.dalbetix.jiayinprint.TestFiles;
 import com.dalbetix.jiayinprint.UtilTools.ConstantClass;
 import com.dalbetix.jiayinprint.UtilTools.FileHandle.FileHandle;
 import com.dalbetix.jiayinprint.activity.DeviceListClassicActivity;
@@ -72,7 +73,7 @@ public class BindPrinterTest {
 
         devices.getAdapter().getView(0, null, devices).findViewById(R.id.bluetoothnameButton).performClick();
         TextView bound = list.findViewById(R.id.defaultName);
-        PrintSteps.waitFor(() -> PrintSteps.NAME.equals(bound.getText().toString()), 10000);
+        AppRun.waitFor("the bound printer's name", () -> PrintSteps.NAME.equals(bound.getText().toString()));
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(PrintSteps.MAC);
         assertEquals(BluetoothDevice.BOND_BONDED, device.getBondState());
         assertTrue(ConstantClass.bluetoohOperate.socketIsCollect());
@@ -84,7 +85,7 @@ public class BindPrinterTest {
     public void printWithNoneBoundBindsTheOnlyPrinterFound() throws Exception {
         StubPrinter printer = StubPrinter.attach(PrintSteps.NAME, PrintSteps.MAC, folder.newFolder());
         MainActivity main = AppRun.start(true);
-        PrintSteps.saveTemplate("box", 40, 30, "", PrintSteps.rect(main, 5, 5, 20, 10));
+        TestFiles.saveTemplate("box", 40, 30, 0, "", "", PrintSteps.rect(main, 5, 5, 20, 10));
         PrintSteps.printFirstTemplate(main);
 
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();

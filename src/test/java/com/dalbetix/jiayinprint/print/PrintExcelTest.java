@@ -16,13 +16,12 @@ import android.widget.Switch;
 import com.dalbetix.jiayinprint.AppRun;
 import com.dalbetix.jiayinprint.MainActivity;
 import com.dalbetix.jiayinprint.R;
+import com.dalbetix.jiayinprint.TestFiles;
 import com.dalbetix.jiayinprint.UtilTools.ConstantClass;
 import com.dalbetix.jiayinprint.activity.FileMutiSelectActivity;
 import com.dalbetix.jiayinprint.host.ShadowPrinterDevice;
 import com.dalbetix.jiayinprint.host.StubPrinter;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,7 +34,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 /** Job 28: printing Excel rows, by range and by selected rows with copies each; each page shows its row. */
@@ -43,7 +41,7 @@ import java.util.List;
 @Config(shadows = {ShadowPrinterDevice.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrintExcelTest {
-    private static final String[] NAMES = {"Name", "I", "WW", "WWWW", "WWWWWW"};
+    private static final String[][] NAMES = {{"Name"}, {"I"}, {"WW"}, {"WWWW"}, {"WWWWWW"}};
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -56,16 +54,8 @@ public class PrintExcelTest {
         printer = StubPrinter.attach(PrintSteps.NAME, PrintSteps.MAC, folder.newFolder());
         PrintSteps.boundEarlier(PrintSteps.NAME);
         main = AppRun.start(true);
-        File excel = new File(ConstantClass.ROOT_PATH + "/excel/goods.xls");
-        excel.getParentFile().mkdirs();
-        try (HSSFWorkbook book = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(excel)) {
-            Sheet sheet = book.createSheet("goods");
-            for (int i = 0; i < NAMES.length; i++) {
-                sheet.createRow(i).createCell(0).setCellValue(NAMES[i]);
-            }
-            book.write(out);
-        }
-        PrintSteps.saveTemplate("goods", 40, 30, excel.getAbsolutePath(), PrintSteps.text(main, "Name"));
+        File excel = TestFiles.writeSheet(new File(ConstantClass.ROOT_PATH + "/excel/goods.xls"), NAMES);
+        TestFiles.saveTemplate("goods", 40, 30, 0, excel.getAbsolutePath(), "", PrintSteps.text(main, "Name"));
     }
 
     @After
@@ -110,7 +100,7 @@ public class PrintExcelTest {
         dialog.findViewById(R.id.btSelectPage).performClick();
         FileMutiSelectActivity select = AppRun.next(main, FileMutiSelectActivity.class);
         ListView rows = select.findViewById(R.id.listView);
-        PrintSteps.waitFor(() -> rows.getAdapter() != null, 5000);
+        AppRun.waitFor("the sheet's rows", () -> rows.getAdapter() != null);
         // All rows start checked with one copy: uncheck rows 1 and 3, give row 2 two copies.
         for (int row : new int[]{1, 3}) {
             ((ViewGroup) rows.getAdapter().getView(row, null, rows).findViewById(R.id.linearLayout)).getChildAt(1).performClick();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dalbetix.jiayinprint.AppRun;
 import com.dalbetix.jiayinprint.MainActivity;
 import com.dalbetix.jiayinprint.R;
+import com.dalbetix.jiayinprint.TestFiles;
 import com.dalbetix.jiayinprint.activity.PrintRecordActivity;
 import com.dalbetix.jiayinprint.host.ShadowPrinterDevice;
 import com.dalbetix.jiayinprint.host.StubPrinter;
@@ -44,7 +45,7 @@ public class PrintRecordTest {
         StubPrinter printer = StubPrinter.attach(PrintSteps.NAME, PrintSteps.MAC, folder.newFolder());
         PrintSteps.boundEarlier(PrintSteps.NAME);
         MainActivity main = AppRun.start(true);
-        PrintSteps.saveTemplate("box", 40, 30, "", PrintSteps.rect(main, 5, 5, 20, 10));
+        TestFiles.saveTemplate("box", 40, 30, 0, "", "", PrintSteps.rect(main, 5, 5, 20, 10));
         PrintSteps.printFirstTemplate(main);
         PrintSteps.confirmCopies("1");
         PrintSteps.awaitPrintEnd();

@@ -1,7 +1,5 @@
 package com.dalbetix.jiayinprint.print;
 
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -10,11 +8,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dalbetix.jiayinprint.AppRun;
-import com.dalbetix.jiayinprint.CTemplateControl.BaseControl;
 import com.dalbetix.jiayinprint.CTemplateControl.RectControl;
 import com.dalbetix.jiayinprint.CTemplateControl.TextControl;
 import com.dalbetix.jiayinprint.DataItem.DeviceItem;
-import com.dalbetix.jiayinprint.DataItem.TemplatePropertyItem;
 import com.dalbetix.jiayinprint.MainActivity;
 import com.dalbetix.jiayinprint.R;
 import com.dalbetix.jiayinprint.UtilTools.BluetoohOperate;
@@ -28,20 +24,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.function.BooleanSupplier;
-
-/** Steps the printing tests share: templates saved as the editor saves them, a bound printer, the print dialog. */
-final class PrintSteps {
+/** Steps the printing tests share: a bound printer, label elements, the print dialog. */
+public final class PrintSteps {
     static final String NAME = "EP-300";
-    static final String MAC = "00:11:22:33:44:55";
+    public static final String MAC = "00:11:22:33:44:55";
 
     private PrintSteps() {
     }
 
     /** A printer bound on an earlier run: bindDevice.xml as the app writes it, read at the next start. */
-    static void boundEarlier(String name) {
+    public static void boundEarlier(String name) {
         ConstantClass.ROOT_PATH = RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath();
         DeviceItem device = new DeviceItem();
         device.setBluetoothName(name);
@@ -80,18 +72,6 @@ final class PrintSteps {
         return text;
     }
 
-    /** Saves a template under ROOT_PATH/xml through FileHandle.saveToXml, as the editor's save does. */
-    static String saveTemplate(String name, int length, int height, String excel, BaseControl... controls) {
-        TemplatePropertyItem item = new TemplatePropertyItem();
-        item.setName(name);
-        item.setLenght(length);
-        item.setHeight(height);
-        item.setTemplatePath("");
-        item.setBackgroudPath("");
-        item.setExcle(excel);
-        return FileHandle.saveToXml(new ArrayList<>(Arrays.asList(controls)), item, "", "").get(0);
-    }
-
     /** Home lists the templates again (back from Settings), selects the first and taps print. */
     static void printFirstTemplate(MainActivity main) {
         main.findViewById(R.id.navigation_settings).performClick();
@@ -108,7 +88,7 @@ final class PrintSteps {
 
     /** Waits for the print dialog (dialog_printinfo), shown once the app has connected. */
     static AlertDialog awaitPrintDialog() throws InterruptedException {
-        waitFor(() -> printDialog() != null, 15000);
+        AppRun.waitFor("the print dialog", () -> printDialog() != null);
         return printDialog();
     }
 
@@ -130,17 +110,7 @@ final class PrintSteps {
     /** The print progress dialog, once it has closed: all pages sent (or cancelled). */
     static void awaitPrintEnd() throws InterruptedException {
         Dialog progress = ShadowDialog.getLatestDialog();
-        waitFor(() -> !progress.isShowing(), 15000);
-    }
-
-    /** Runs the main looper and lets the app's threads work until the condition holds. */
-    static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            AppRun.idle();
-            Thread.sleep(50);
-        }
+        AppRun.waitFor("the print to end", () -> !progress.isShowing());
     }
 
     /** Bounding box of a page's black dots: {left, top, right, bottom}, or null when blank. */

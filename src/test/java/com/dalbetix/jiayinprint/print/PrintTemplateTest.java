@@ -14,6 +14,7 @@ import com.dalbetix.jiayinprint.AppRun;
 import com.dalbetix.jiayinprint.DataItem.PrintRecodeItem;
 import com.dalbetix.jiayinprint.MainActivity;
 import com.dalbetix.jiayinprint.R;
+import com.dalbetix.jiayinprint.TestFiles;
 import com.dalbetix.jiayinprint.UtilTools.ConstantClass;
 import com.dalbetix.jiayinprint.UtilTools.Print.PrintRecodDataHandle;
 import com.dalbetix.jiayinprint.host.ShadowPrinterDevice;
@@ -50,7 +51,7 @@ public class PrintTemplateTest {
         printer = StubPrinter.attach(name, PrintSteps.MAC, folder.newFolder());
         PrintSteps.boundEarlier(name);
         main = AppRun.start(true);
-        PrintSteps.saveTemplate("box", 40, 30, "", PrintSteps.rect(main, 5, 5, 20, 10));
+        TestFiles.saveTemplate("box", 40, 30, 0, "", "", PrintSteps.rect(main, 5, 5, 20, 10));
     }
 
     @After

@@ -35,7 +35,6 @@ public class FeedBackTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(new File("stubs/host/server-data"));
-        server.reset();
     }
 
     private static FeedBackActivity openFeedBack() {
@@ -49,7 +48,7 @@ public class FeedBackTest {
         ((EditText) feedBack.findViewById(R.id.edit_feed_back)).setText(" 打印太淡 ");
         feedBack.findViewById(R.id.btnSubmit).performClick();
 
-        SettingsRun.waitFor("feedback to close", feedBack::isFinishing);
+        AppRun.waitFor("feedback to close", feedBack::isFinishing);
         assertEquals("提交成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.feedback.size());
         assertEquals("13800000000", server.feedback.get(0).get("phone"));

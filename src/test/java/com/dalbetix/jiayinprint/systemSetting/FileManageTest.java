@@ -23,15 +23,11 @@ import android.widget.TextView;
 import com.dalbetix.jiayinprint.AppRun;
 import com.dalbetix.jiayinprint.MainActivity;
 import com.dalbetix.jiayinprint.R;
+import com.dalbetix.jiayinprint.TestFiles;
 import com.dalbetix.jiayinprint.UtilTools.ConstantClass;
 import com.dalbetix.jiayinprint.activity.FileDetailActivity;
 import com.dalbetix.jiayinprint.activity.FileManageActivity;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.ss.usermodel.Workbook;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +36,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,22 +45,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FileManageTest {
 
-    /** Writes a goods sheet (header and two rows) with POI. */
-    private static File writeSheet(Workbook workbook, File file) throws Exception {
-        Sheet sheet = workbook.createSheet("goods");
-        String[][] cells = {{"Name", "Code", "Price"}, {"Tea", "6901", "12"}, {"Milk", "6902", "5"}};
-        for (int r = 0; r < cells.length; r++) {
-            Row row = sheet.createRow(r);
-            for (int c = 0; c < cells[r].length; c++) {
-                row.createCell(c).setCellValue(cells[r][c]);
-            }
-        }
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            workbook.write(out);
-        }
-        return file;
-    }
+    /** A goods sheet: header and two rows. */
+    private static final String[][] GOODS = {{"Name", "Code", "Price"}, {"Tea", "6901", "12"}, {"Milk", "6902", "5"}};
 
     /** Names and sizes as the rows show them. */
     private static List<String> rows(ListView list) {
@@ -84,8 +65,8 @@ public class FileManageTest {
     @Test
     public void listsOpensAndDeletesExcelFiles() throws Exception {
         MainActivity main = AppRun.start(true);
-        File xlsx = writeSheet(new XSSFWorkbook(), new File(ConstantClass.ROOT_PATH + "/excel/goods.xlsx"));
-        File xls = writeSheet(new HSSFWorkbook(), new File(ConstantClass.ROOT_PATH + "/excel/old.xls"));
+        File xlsx = TestFiles.writeSheet(new File(ConstantClass.ROOT_PATH + "/excel/goods.xlsx"), GOODS);
+        File xls = TestFiles.writeSheet(new File(ConstantClass.ROOT_PATH + "/excel/old.xls"), GOODS);
         new File(ConstantClass.ROOT_PATH + "/excel/notes.txt").createNewFile();
         FileManageActivity files = SettingsRun.open(main, R.id.fileManange, FileManageActivity.class);
         ListView list = files.findViewById(R.id.listView_info);
@@ -97,7 +78,7 @@ public class FileManageTest {
         list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
         FileDetailActivity detail = AppRun.next(files, FileDetailActivity.class);
         GridView grid = detail.findViewById(R.id.gridView);
-        SettingsRun.waitFor("the sheet's grid", () -> grid.getAdapter() != null);
+        AppRun.waitFor("the sheet's grid", () -> grid.getAdapter() != null);
         assertEquals(3, grid.getNumColumns());
         List<String> cells = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
@@ -157,7 +138,7 @@ public class FileManageTest {
     @Test
     public void excelOpenedFromAnotherAppIsCopiedInAndListed() throws Exception {
         MainActivity main = AppRun.start(true);
-        SharedFiles.file = writeSheet(new XSSFWorkbook(), new File(main.getCacheDir(), "price list.xlsx"));
+        SharedFiles.file = TestFiles.writeSheet(new File(main.getCacheDir(), "price list.xlsx"), GOODS);
         Robolectric.setupContentProvider(SharedFiles.class, "com.example.files");
         Uri uri = Uri.parse("content://com.example.files/share/7");
         shadowOf(main.getContentResolver()).registerInputStream(uri, new FileInputStream(SharedFiles.file));
@@ -171,7 +152,7 @@ public class FileManageTest {
         view.setClassName(main, handler.activityInfo.name);
         FileManageActivity files = Robolectric.buildActivity(FileManageActivity.class, view).setup().get();
         ListView list = files.findViewById(R.id.listView_info);
-        SettingsRun.waitFor("the copied file", () -> list.getAdapter().getCount() == 1);
+        AppRun.waitFor("the copied file", () -> list.getAdapter().getCount() == 1);
 
         File copy = new File(ConstantClass.ROOT_PATH + "/excel/price list.xlsx");
         assertTrue(Arrays.equals(Files.readAllBytes(SharedFiles.file.toPath()), Files.readAllBytes(copy.toPath())));

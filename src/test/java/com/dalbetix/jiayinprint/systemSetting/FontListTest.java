@@ -11,7 +11,6 @@ import android.graphics.RectF;
 import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -26,6 +25,7 @@ import com.dalbetix.jiayinprint.UtilTools.ConstantClass;
 import com.dalbetix.jiayinprint.activity.FontListActivity;
 import com.dalbetix.jiayinprint.activity.NewTemplateActivity;
 import com.dalbetix.jiayinprint.activity.PaintTemplateActivity;
+import com.dalbetix.jiayinprint.editor.EditorStart;
 import com.dalbetix.jiayinprint.host.StubServer;
 import com.dalbetix.jiayinprint.paremsetting.TableCellParamSetting;
 import com.dalbetix.jiayinprint.paremsetting.TextParamSetting;
@@ -55,11 +55,11 @@ public class FontListTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServer.start(new File("stubs/host/server-data")).reset();
+        StubServer.start(new File("stubs/host/server-data"));
         main = AppRun.start(true);
         fonts = SettingsRun.open(main, R.id.font_setting, FontListActivity.class);
         list = fonts.findViewById(R.id.font_list);
-        SettingsRun.waitFor("the font list", () -> list.getAdapter().getCount() == 2);
+        AppRun.waitFor("the font list", () -> list.getAdapter().getCount() == 2);
     }
 
     private View row(int position) {
@@ -74,7 +74,7 @@ public class FontListTest {
     private ProgressDialog download(int position) throws InterruptedException {
         row(position).findViewById(R.id.font_down).performClick();
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-        SettingsRun.waitFor("the download", () -> button(position).equals("删除"));
+        AppRun.waitFor("the download", () -> button(position).equals("删除"));
         return progress;
     }
 
@@ -99,34 +99,23 @@ public class FontListTest {
         assertEquals("下载", button(0));
     }
 
-    /** Taps the picker at y (its own coordinates). */
-    private static void tap(PickerView picker, float y) {
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, picker.getWidth() / 2f, y, 0);
-            picker.dispatchTouchEvent(event);
-            event.recycle();
-        }
-    }
-
     /** Opens the panel's font picker and turns it through all its entries; returns them and leaves `choice` selected. */
     private static List<String> pickFont(Activity editor, String choice) {
         editor.findViewById(R.id.font_editText).performClick();
         AppRun.idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         PickerView picker = sheet.findViewById(R.id.font_pickerview);
-        float rowHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 36, picker.getResources().getDisplayMetrics());
         List<String> entries = new ArrayList<>();
         entries.add(picker.getSelectString());
         while (true) {
-            tap(picker, picker.getHeight() / 2f + rowHeight);
+            EditorStart.tapRow(picker, 1);
             if (picker.getSelectString().equals(entries.get(entries.size() - 1))) {
                 break;
             }
             entries.add(picker.getSelectString());
         }
         while (!picker.getSelectString().equals(choice) && entries.contains(choice)) {
-            tap(picker, picker.getHeight() / 2f - rowHeight);
+            EditorStart.tapRow(picker, -1);
         }
         sheet.findViewById(R.id.btFontSave).performClick();
         AppRun.idle();
@@ -181,7 +170,7 @@ public class FontListTest {
 
         editor.findViewById(R.id.btText).performClick();
         AtomicInteger fontList = watchFontField(editor);
-        SettingsRun.waitFor("the text panel's font list", () -> fontList.get() > 0);
+        AppRun.waitFor("the text panel's font list", () -> fontList.get() > 0);
         assertEquals("默认", ((TextView) editor.findViewById(R.id.font_editText)).getText().toString());
         List<String> entries = pickFont(editor, "DejaVu Sans");
         assertEquals(List.of("DejaVu Sans", "默认"), sorted(entries));
@@ -203,7 +192,7 @@ public class FontListTest {
             event.recycle();
         }
         AtomicInteger cellFontList = watchFontField(editor);
-        SettingsRun.waitFor("the cell panel's font list", () -> cellFontList.get() > 0);
+        AppRun.waitFor("the cell panel's font list", () -> cellFontList.get() > 0);
         entries = pickFont(editor, "DejaVu Sans");
         assertEquals(List.of("DejaVu Sans", "默认"), sorted(entries));
         assertEquals(font, ((TableCellParamSetting) paint.getBaseParaSetting()).fontPath);

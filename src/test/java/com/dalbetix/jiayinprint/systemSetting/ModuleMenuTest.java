@@ -38,13 +38,12 @@ public class ModuleMenuTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(new File("stubs/host/server-data"));
-        server.reset();
         // Admin rights were granted on an earlier launch (FeedBackActivity's admin entry).
         RuntimeEnvironment.getApplication().getSharedPreferences("zhongnengbiaoqianprinter", Context.MODE_PRIVATE).edit()
                 .putInt("zhongnengprinter_admin_count", 2).commit();
         menu = SettingsRun.open(AppRun.start(true), R.id.moduleMenu, ModuleMenuActivity.class);
         list = menu.findViewById(R.id.listView_info);
-        SettingsRun.waitFor("categories", () -> list.getAdapter().getCount() == 2);
+        AppRun.waitFor("categories", () -> list.getAdapter().getCount() == 2);
     }
 
     private List<String> shownNames() {
@@ -80,7 +79,7 @@ public class ModuleMenuTest {
         menu.findViewById(R.id.fbadd).performClick();
         AppRun.idle();
         answer("饮料标签");
-        SettingsRun.waitFor("added category", () -> list.getAdapter().getCount() == 3);
+        AppRun.waitFor("added category", () -> list.getAdapter().getCount() == 3);
         assertEquals(List.of("商品标签", "价格标签", "饮料标签"), serverNames());
         assertEquals(serverNames(), shownNames());
         String newId = ((TemplateOneLevel) list.getAdapter().getItem(2)).id;
@@ -89,13 +88,13 @@ public class ModuleMenuTest {
         list.getAdapter().getView(2, null, list).findViewById(R.id.module_edit).performClick();
         AppRun.idle();
         answer("酒水标签");
-        SettingsRun.waitFor("renamed category", () -> shownNames().contains("酒水标签"));
+        AppRun.waitFor("renamed category", () -> shownNames().contains("酒水标签"));
         assertEquals(List.of("商品标签", "价格标签", "酒水标签"), serverNames());
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.module_delete).performClick();
         AppRun.idle();
         answer(null);
-        SettingsRun.waitFor("deleted category", () -> list.getAdapter().getCount() == 2);
+        AppRun.waitFor("deleted category", () -> list.getAdapter().getCount() == 2);
         assertEquals(List.of("价格标签", "酒水标签"), serverNames());
         assertEquals(serverNames(), shownNames());
     }

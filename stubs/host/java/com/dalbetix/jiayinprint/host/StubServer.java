@@ -69,13 +69,13 @@ public class StubServer implements HttpHandler {
     }
 
     /**
-     * Starts the server once (https 127.0.0.1:8088, http 127.0.0.1:80) and returns it; later calls
-     * return the running one, or start it again if another sandbox's server took the ports. The key store is -Dstub.server.keystore or target/stub-server/server.p12.
+     * Starts the server once (https 127.0.0.1:8088, http 127.0.0.1:80) and returns it with its data
+     * freshly loaded (reset); later calls return the running one, reset, or start it again if another
+     * sandbox's server took the ports. The key store is -Dstub.server.keystore or target/stub-server/server.p12.
      */
     public static synchronized StubServer start(File dataDir) throws Exception {
         if (instance == null || System.getProperties().get(StubServer.class.getName()) != instance.stop) {
             StubServer server = new StubServer(dataDir);
-            server.reset();
             char[] password = "changeit".toCharArray();
             KeyStore keyStore = KeyStore.getInstance("PKCS12");
             try (InputStream in = new FileInputStream(System.getProperty("stub.server.keystore", "target/stub-server/server.p12"))) {
@@ -108,6 +108,7 @@ public class StubServer implements HttpHandler {
             };
             System.getProperties().put(StubServer.class.getName(), server.stop);
         }
+        instance.reset();
         return instance;
     }
 

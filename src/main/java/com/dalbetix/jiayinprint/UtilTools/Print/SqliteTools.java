@@ -24,13 +24,10 @@ public class SqliteTools extends SQLiteOpenHelper {
     }
 
     /**
-     * True when sqlite_master lists a table of this name; false for null or on any error. The
+     * True when sqlite_master lists a table of this name; false on any error. The
      * database stays open until the caller calls close().
      */
     public boolean tabIsExist(String tableName) {
-        if (tableName == null) {
-            return false;
-        }
         Cursor cursor = null;
         try {
             SQLiteDatabase db = getReadableDatabase();
