@@ -130,7 +130,7 @@ public class EditorOpenSaveTest {
         clickInLatestDialog(R.id.btFontSave);
         insert(editor, R.id.btBarCode);
         tap(editor, R.id.btSave);
-        File xml = new File(ConstantClass.ROOT_PATH, "xml").listFiles()[0];
+        File xml = new File(ConstantClass.ROOT_PATH, "xml").listFiles((dir, name) -> name.endsWith("-Price tag.xml"))[0];
 
         // As TemplateDetailActivity opens the editor after a scan.
         TemplatePropertyItem item = new TemplatePropertyItem();
