@@ -1,15 +1,14 @@
 #!/bin/bash
 # Stand-in TLS material for the stand-in of the maker's server (StubServer): a self-signed key
-# naming every https host the app calls, and a trust store holding its certificate. Made once.
+# naming every host of stubs/host/hosts, and a trust store holding its certificate. Made once.
 # Usage: certs.sh <dir>  ->  <dir>/server.p12 (key) and <dir>/trust.p12 (trust store), password changeit
 set -e
 dir=${1:-target/stub-server}
 [ -f "$dir/server.p12" ] && [ -f "$dir/trust.p12" ] && exit 0
 mkdir -p "$dir"
 rm -f "$dir/server.p12" "$dir/trust.p12" "$dir/server.crt"
-san=dns:localhost,ip:127.0.0.1
-for h in www.labelprint.example www.service.example www.print-service.example api.label-print.example \
-         print-service.example cloud-template.example www.printservice.example www.printer-vendor.example; do
+san=ip:127.0.0.1
+for h in $(grep -v '^#' "$(dirname "$0")/hosts" | cut -d' ' -f2-); do
     san=$san,dns:$h
 done
 keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stub-server -ext "SAN=$san" \

@@ -482,11 +482,7 @@ public class BleManager {
             writeDone = 0;
             nextOnSuccess = sendNextWhenLastSuccess;
             writeInterval = interval;
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                writeNext();
-            } else {
-                handler.post(writeNext);
-            }
+            onMain(writeNext);
         }
 
         void writeNext() {

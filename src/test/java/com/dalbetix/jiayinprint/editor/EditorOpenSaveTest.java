@@ -100,10 +100,7 @@ public class EditorOpenSaveTest {
         MainActivity main = AppRun.start(true);
         ListView tiles = main.findViewById(R.id.listView_home);
         assertEquals("Shelf", ((TextView) tiles.getChildAt(0).findViewById(R.id.label_name)).getText().toString());
-        tiles.getChildAt(0).findViewById(R.id.linearLayout_template_item).performClick();
-        main.findViewById(R.id.linEdit).performClick();
-        AppRun.idle();
-        PaintTemplateActivity again = AppRun.next(main, PaintTemplateActivity.class);
+        PaintTemplateActivity again = EditorOperationsTest.openFirstTile(main);
         assertEquals(kinds, kinds(pad(again).GetBaseControls()));
         assertEquals("Apple", ((TextControl) pad(again).GetBaseControls().get(0)).getMContent());
         // Its controls are drawn: the rectangle's outline is on the canvas.
@@ -130,7 +127,7 @@ public class EditorOpenSaveTest {
         clickInLatestDialog(R.id.btFontSave);
         insert(editor, R.id.btBarCode);
         tap(editor, R.id.btSave);
-        File xml = new File(ConstantClass.ROOT_PATH, "xml").listFiles((dir, name) -> name.endsWith("-Price tag.xml"))[0];
+        File xml = EditorOperationsTest.templates()[0];
 
         // As TemplateDetailActivity opens the editor after a scan.
         TemplatePropertyItem item = new TemplatePropertyItem();
