@@ -34,6 +34,10 @@ import com.dalbetix.jiayinprint.print.PrintSteps;
 import com.dalbetix.jiayinprint.paremsetting.BarCodeParamSetting;
 import com.dalbetix.jiayinprint.view.MyRectF;
 import com.dalbetix.jiayinprint.view.VTemplatePaint;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -146,14 +149,25 @@ public class EditorOpenSaveTest {
     }
 
     @Test
-    public void printFromTheEditorReachesThePrintDialog() throws Exception {
-        StubPrinter.attach("EP-Printer", PrintSteps.MAC, folder.newFolder()).bond();
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void printFromTheEditorPrintsAReadableQrCode() throws Exception {
+        StubPrinter printer = StubPrinter.attach("EP-Printer", PrintSteps.MAC, folder.newFolder()).bond();
         PrintSteps.boundEarlier("EP-Printer");
         PaintTemplateActivity editor = EditorStart.openNew("Print me", 50, 25);
-        insert(editor, R.id.btText);
+        insert(editor, R.id.btQRCode);
+        type(editor, R.id.text_content_editText, "https://shop.example/item/7");
         tap(editor, R.id.btPrint);
-        AppRun.waitFor("the print dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.printNumberEditText) != null);
+        PrintSteps.confirmCopies("1");
         assertEquals(1, new File(ConstantClass.ROOT_PATH, "xml").listFiles((dir, name) -> name.endsWith("-Print me.xml")).length);
+        assertTrue(printer.awaitPages(1, 10000));
+
+        StubPrinter.Page page = printer.getPages().get(0);
+        int[] pixels = new int[page.width * page.height];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = page.isBlack(i % page.width, i / page.width) ? 0xFF000000 : 0xFFFFFFFF;
+        }
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(page.width, page.height, pixels)));
+        assertEquals("https://shop.example/item/7", new QRCodeReader().decode(bitmap).getText());
     }
 
     private static List<String> kinds(List<BaseControl> controls) {

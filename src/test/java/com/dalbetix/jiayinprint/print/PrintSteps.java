@@ -92,7 +92,7 @@ public final class PrintSteps {
         return printDialog();
     }
 
-    static void confirmCopies(String copies) throws InterruptedException {
+    public static void confirmCopies(String copies) throws InterruptedException {
         confirmCopies(awaitPrintDialog(), copies);
     }
 

@@ -87,8 +87,8 @@ public class PrintUnit {
                             int c = (0x000000ff & pixels[i + j]);
                             // A pixel becomes a 1 bit when r+g+b is at most 382, because of
                             // integer division. Grey 127 gives 762/765 = 0, so black; grey 128
-                            // gives 768/765 = 1, so white.
-                            i1 += (128 >> j) * (1 - (a + b + c) * 2 / (255 * 3));
+                            // gives 768/765 = 1, so white; pure white's 2 is capped at 1.
+                            i1 += (128 >> j) * (1 - Math.min(1, (a + b + c) * 2 / (255 * 3)));
                         }
                     }
                 }

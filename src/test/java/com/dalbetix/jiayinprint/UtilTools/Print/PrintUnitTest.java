@@ -34,12 +34,15 @@ public class PrintUnitTest {
         device.setBluetoothName(name);
         ConstantClass.DEVICEITEM = device;
         StubPrinter printer = StubPrinter.attach(name, "00:11:22:33:44:55", folder.newFolder());
-        // Like the app's print canvas: transparent, with the controls drawn in black.
+        // Like the app's print canvas: transparent, with the controls drawn in black, and a band of
+        // opaque white as QR codes and barcodes draw their gaps.
         Bitmap page = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 if ((x / 8 + y / 4) % 3 == 0 || x == y) {
                     page.setPixel(x, y, Color.BLACK);
+                } else if (y < 8) {
+                    page.setPixel(x, y, Color.WHITE);
                 }
             }
         }
