@@ -80,9 +80,11 @@ public class FileManageTest {
         GridView grid = detail.findViewById(R.id.gridView);
         AppRun.waitFor("the sheet's grid", () -> grid.getAdapter() != null);
         assertEquals(3, grid.getNumColumns());
+        AppRun.idle();
+        assertEquals(grid.getLayoutParams().width, grid.getWidth());
         List<String> cells = new ArrayList<>();
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            cells.add(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.itemTextView)).getText().toString());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            cells.add(((TextView) grid.getChildAt(i).findViewById(R.id.itemTextView)).getText().toString());
         }
         assertEquals(List.of("Name", "Code", "Price", "Tea", "6901", "12", "Milk", "6902", "5"), cells);
 
