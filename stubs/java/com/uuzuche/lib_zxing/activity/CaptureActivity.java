@@ -31,7 +31,7 @@ public class CaptureActivity extends Activity {
         layout.addView(code, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         Button ok = new Button(this);
         ok.setId(android.R.id.button1);
-        ok.setText("OK");
+        ok.setText("确定");
         ok.setOnClickListener(v -> {
             Intent data = new Intent();
             data.putExtra(RESULT_TYPE, RESULT_SUCCESS);
