@@ -9,7 +9,6 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -19,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 
 public class HttpTransportSE {
 
-    private static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
     private static final int TIMEOUT = 20000;
 
     private final String url;
@@ -55,9 +53,7 @@ public class HttpTransportSE {
             }
             int status = connection.getResponseCode();
             if (status != HttpURLConnection.HTTP_OK) {
-                InputStream error = connection.getErrorStream();
-                throw new IOException("HTTP request failed, HTTP status: " + status
-                        + (error == null ? "" : " " + new String(readAll(error), StandardCharsets.UTF_8)));
+                throw new IOException("HTTP request failed, HTTP status: " + status);
             }
             try (InputStream in = connection.getInputStream()) {
                 envelope.bodyIn = parse(in);
@@ -70,15 +66,6 @@ public class HttpTransportSE {
     private static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
                 .replace("\"", "&quot;").replace("'", "&apos;");
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     /** The first element inside the Body as a SoapObject, or null for an empty Body. */
@@ -98,18 +85,14 @@ public class HttpTransportSE {
         String namespace = parser.getNamespace();
         String name = parser.getName();
         Object value = readValue(parser);
-        if ("Fault".equals(name)) {
-            throw new IOException("SOAP fault: " + value);
-        }
         return value instanceof SoapObject ? (SoapObject) value : new SoapObject(namespace, name);
     }
 
-    /** Reads the element the parser is on: a SoapObject if it has child elements, else its text (null when nil). */
+    /** Reads the element the parser is on: a SoapObject if it has child elements, else its text. */
     private static Object readValue(XmlPullParser parser) throws IOException, XmlPullParserException {
         SoapObject object = null;
         String namespace = parser.getNamespace();
         String name = parser.getName();
-        boolean nil = "true".equals(parser.getAttributeValue(XSI, "nil"));
         StringBuilder text = new StringBuilder();
         while (parser.next() != XmlPullParser.END_TAG) {
             if (parser.getEventType() == XmlPullParser.START_TAG) {
@@ -124,9 +107,6 @@ public class HttpTransportSE {
                 throw new XmlPullParserException("unexpected end of the answer");
             }
         }
-        if (object != null) {
-            return object;
-        }
-        return nil ? null : text.toString();
+        return object != null ? object : text.toString();
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 
@@ -38,6 +39,8 @@ public final class AppRun {
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.CAMERA);
+        // The phone the app runs on has Bluetooth LE.
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         if (agreed) {
             app.getSharedPreferences("zhongnengbiaoqianprinter", Context.MODE_PRIVATE).edit()
                     .putInt("zhongnengprinter_count", 2).commit();

@@ -12,10 +12,6 @@ public class BleDevice {
         this.device = device;
     }
 
-    public BluetoothDevice getDevice() {
-        return device;
-    }
-
     public String getName() {
         return device.getName();
     }

@@ -117,20 +117,12 @@ public class PermissionLauncher {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            if (launcher == null) {
-                // Recreated without its caller: nobody waits for the answer.
-                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-                return;
-            }
             requestPermissions(permissions, 1);
         }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] asked, int[] grantResults) {
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            if (launcher == null) {
-                return;
-            }
             List<String> deniedPermissions = new ArrayList<>(Arrays.asList(permissions));
             for (int i = 0; i < asked.length && i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {

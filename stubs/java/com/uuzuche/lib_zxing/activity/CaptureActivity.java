@@ -1,6 +1,6 @@
 // Stand-in for lib_zxing's CaptureActivity (com.uuzuche.lib_zxing, not served here), written from the
 // app's calls. The camera scanner is a device, so here the code is typed in; OK returns it the way
-// the scanner does: RESULT_OK with "result_type" 1 and "result_string".
+// the scanner does: RESULT_OK with "result_string".
 package com.uuzuche.lib_zxing.activity;
 
 import android.app.Activity;
@@ -12,9 +12,7 @@ import android.widget.LinearLayout;
 
 public class CaptureActivity extends Activity {
 
-    private static final String RESULT_TYPE = "result_type";
     private static final String RESULT_STRING = "result_string";
-    private static final int RESULT_SUCCESS = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +32,6 @@ public class CaptureActivity extends Activity {
         ok.setText("OK");
         ok.setOnClickListener(v -> {
             Intent data = new Intent();
-            data.putExtra(RESULT_TYPE, RESULT_SUCCESS);
             data.putExtra(RESULT_STRING, code.getText().toString());
             setResult(RESULT_OK, data);
             finish();

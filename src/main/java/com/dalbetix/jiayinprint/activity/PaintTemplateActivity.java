@@ -172,11 +172,8 @@ public class PaintTemplateActivity extends AppCompatActivity implements View.OnC
         if (goodClass != null) {
             vTemplatePaint.fiterControls();
         }
-        // The loaded template is the first history state; MyLinkList's own empty start state takes its
-        // controls too, so an undo never clears the template.
+        // The loaded template is the first history state.
         vTemplatePaint.AddNewNode();
-        MyNode start = myLinkList.preStep();
-        start.getBaseControls().addAll(myLinkList.nextStep().getBaseControls());
         binding.csrollview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

@@ -15,16 +15,8 @@ import com.dalbetix.jiayinprint.UtilTools.CPaintOperate;
  */
 public class FTemplateContainer extends FrameLayout {
 
-    public FTemplateContainer(Context context) {
-        super(context);
-    }
-
     public FTemplateContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FTemplateContainer(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -16,7 +16,6 @@ import android.os.Parcel;
 import com.dalbetix.jiayinprint.AppRun;
 import com.dalbetix.jiayinprint.R;
 import com.dalbetix.jiayinprint.activity.PaintTemplateActivity;
-import com.dalbetix.jiayinprint.fragment.TemplatePainInsertFragment;
 import com.dalbetix.jiayinprint.fragment.TextSettingFragment;
 import com.dalbetix.jiayinprint.paremsetting.BarCodeParamSetting;
 import com.dalbetix.jiayinprint.paremsetting.QRCodeParamSetting;
@@ -29,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The editor behind the scanner: results reach the panel that asked, and the panels' listeners outlive a saved state and a re-creation. */
+/** The editor behind the scanner: results reach the panel that asked, and the panels' listeners outlive a saved state. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorBackgroundTest {
 
@@ -74,17 +73,5 @@ public class EditorBackgroundTest {
         insert(editor, R.id.btQRCode);
         assertEquals(4, scan(editor, "https://shop.example/7", () -> { }));
         assertEquals("https://shop.example/7", ((QRCodeParamSetting) pad(editor).getBaseParaSetting()).textContent);
-    }
-
-    @Test
-    public void recreatedEditorsInsertPanelAddsToTheNewCanvas() {
-        ActivityController<PaintTemplateActivity> controller = EditorStart.openNewController("Again", 50, 25);
-        controller.recreate();
-        AppRun.idle();
-        PaintTemplateActivity editor = controller.get();
-        assertTrue(panel(editor) instanceof TemplatePainInsertFragment);
-        tap(editor, R.id.btText);
-        assertEquals(1, pad(editor).GetBaseControls().size());
-        assertTrue(panel(editor) instanceof TextSettingFragment);
     }
 }

@@ -1,11 +1,11 @@
 package com.dalbetix.jiayinprint.editor;
 
 import static com.dalbetix.jiayinprint.editor.EditorOperationsTest.openEditor;
-import static com.dalbetix.jiayinprint.editor.EditorOperationsTest.openFirstTile;
-import static com.dalbetix.jiayinprint.editor.EditorOperationsTest.templates;
+import static com.dalbetix.jiayinprint.editor.EditorStart.openFirstTile;
 import static com.dalbetix.jiayinprint.editor.EditorStart.pad;
 import static com.dalbetix.jiayinprint.editor.EditorStart.tap;
 import static com.dalbetix.jiayinprint.editor.EditorStart.tapRow;
+import static com.dalbetix.jiayinprint.editor.EditorStart.templates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

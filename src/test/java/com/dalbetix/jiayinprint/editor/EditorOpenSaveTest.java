@@ -2,10 +2,12 @@ package com.dalbetix.jiayinprint.editor;
 
 import static com.dalbetix.jiayinprint.editor.EditorStart.clickInLatestDialog;
 import static com.dalbetix.jiayinprint.editor.EditorStart.insert;
+import static com.dalbetix.jiayinprint.editor.EditorStart.openFirstTile;
 import static com.dalbetix.jiayinprint.editor.EditorStart.pad;
 import static com.dalbetix.jiayinprint.editor.EditorStart.panel;
 import static com.dalbetix.jiayinprint.editor.EditorStart.pick;
 import static com.dalbetix.jiayinprint.editor.EditorStart.tap;
+import static com.dalbetix.jiayinprint.editor.EditorStart.templates;
 import static com.dalbetix.jiayinprint.editor.EditorStart.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -100,7 +102,7 @@ public class EditorOpenSaveTest {
         MainActivity main = AppRun.start(true);
         ListView tiles = main.findViewById(R.id.listView_home);
         assertEquals("Shelf", ((TextView) tiles.getChildAt(0).findViewById(R.id.label_name)).getText().toString());
-        PaintTemplateActivity again = EditorOperationsTest.openFirstTile(main);
+        PaintTemplateActivity again = openFirstTile(main);
         assertEquals(kinds, kinds(pad(again).GetBaseControls()));
         assertEquals("Apple", ((TextControl) pad(again).GetBaseControls().get(0)).getMContent());
         // Its controls are drawn: the rectangle's outline is on the canvas.
@@ -127,7 +129,7 @@ public class EditorOpenSaveTest {
         clickInLatestDialog(R.id.btFontSave);
         insert(editor, R.id.btBarCode);
         tap(editor, R.id.btSave);
-        File xml = EditorOperationsTest.templates()[0];
+        File xml = templates()[0];
 
         // As TemplateDetailActivity opens the editor after a scan.
         TemplatePropertyItem item = new TemplatePropertyItem();

@@ -1,11 +1,13 @@
 package com.dalbetix.jiayinprint.editor;
 
 import static com.dalbetix.jiayinprint.editor.EditorStart.insert;
+import static com.dalbetix.jiayinprint.editor.EditorStart.openFirstTile;
 import static com.dalbetix.jiayinprint.editor.EditorStart.openNew;
 import static com.dalbetix.jiayinprint.editor.EditorStart.pad;
 import static com.dalbetix.jiayinprint.editor.EditorStart.panel;
 import static com.dalbetix.jiayinprint.editor.EditorStart.tap;
 import static com.dalbetix.jiayinprint.editor.EditorStart.tapAt;
+import static com.dalbetix.jiayinprint.editor.EditorStart.templates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -14,17 +16,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalbetix.jiayinprint.AppRun;
 import com.dalbetix.jiayinprint.CTemplateControl.BaseControl;
 import com.dalbetix.jiayinprint.CTemplateControl.TextControl;
 import com.dalbetix.jiayinprint.DataItem.TemplatePropertyItem;
-import com.dalbetix.jiayinprint.MainActivity;
 import com.dalbetix.jiayinprint.R;
 import com.dalbetix.jiayinprint.UtilTools.CZoomRate;
-import com.dalbetix.jiayinprint.UtilTools.ConstantClass;
 import com.dalbetix.jiayinprint.UtilTools.FileHandle.FileHandle;
 import com.dalbetix.jiayinprint.UtilTools.UnitConverter;
 import com.dalbetix.jiayinprint.activity.NewTemplateActivity;
@@ -64,14 +63,6 @@ public class EditorOperationsTest {
         }
         tap(editor, R.id.btSave);
         return openFirstTile(AppRun.start(true));
-    }
-
-    /** Opens Home's first template in the editor. */
-    static PaintTemplateActivity openFirstTile(MainActivity main) {
-        ListView list = main.findViewById(R.id.listView_home);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.linearLayout_template_item).performClick();
-        tap(main, R.id.linEdit);
-        return AppRun.next(main, PaintTemplateActivity.class);
     }
 
     private static void assertLevels(PaintTemplateActivity editor, boolean top, boolean bottom, boolean pre, boolean next) {
@@ -198,11 +189,13 @@ public class EditorOperationsTest {
     }
 
     @Test
-    public void undoAndRedoRestoreThePreviousAndNextStatesBackToTheLoadedTemplate() {
+    public void undoAndRedoRestoreThePreviousAndNextStatesBackToTheEmptyStart() {
         PaintTemplateActivity editor = openEditor(true, R.id.btText, R.id.btText);
         List<String> loaded = contents(editor);
         assertEquals(2, loaded.size());
         tap(editor, R.id.preStep);
+        assertTrue(contents(editor).isEmpty());
+        tap(editor, R.id.nextStep);
         assertEquals(loaded, contents(editor));
 
         tap(editor, R.id.btInsert);
@@ -252,10 +245,6 @@ public class EditorOperationsTest {
         assertEquals(CZoomRate.MinZoomRate, CZoomRate.viewZoomRate, 0);
         assertEquals("10%", zoom.getText().toString());
         assertEquals((int) UnitConverter.mm2px(editor, 40), paint.getWidth());
-    }
-
-    static File[] templates() {
-        return new File(ConstantClass.ROOT_PATH + "/xml").listFiles((dir, name) -> name.endsWith(".xml"));
     }
 
     @Test

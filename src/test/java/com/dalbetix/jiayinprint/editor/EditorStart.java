@@ -11,6 +11,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -54,6 +55,18 @@ public final class EditorStart {
         form.findViewById(R.id.dialog_button_save).performClick();
         AppRun.idle();
         return AppRun.nextController(form, PaintTemplateActivity.class);
+    }
+
+    /** Opens Home's first template in the editor. */
+    static PaintTemplateActivity openFirstTile(MainActivity main) {
+        ListView list = main.findViewById(R.id.listView_home);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.linearLayout_template_item).performClick();
+        tap(main, R.id.linEdit);
+        return AppRun.next(main, PaintTemplateActivity.class);
+    }
+
+    static File[] templates() {
+        return new File(ConstantClass.ROOT_PATH + "/xml").listFiles((dir, name) -> name.endsWith(".xml"));
     }
 
     static VTemplatePaint pad(Activity editor) {

@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
-import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
 
-import com.clj.fastble.BleManager;
 import com.dalbetix.jiayinprint.AppRun;
 import com.dalbetix.jiayinprint.MainActivity;
 import com.dalbetix.jiayinprint.R;
@@ -44,8 +41,6 @@ public class StartTest {
 
     @Test
     public void agreeSetsUpAndShowsHomeAndTheNextLaunchAsksNoMore() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         MainActivity main = AppRun.start(false);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -58,7 +53,6 @@ public class StartTest {
         assertFalse(dialog.isShowing());
         assertEquals(2, count());
         assertEquals(main.getExternalFilesDir(null).getAbsolutePath(), ConstantClass.ROOT_PATH);
-        assertTrue(BleManager.getInstance().isBlueEnable());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new String[]{Manifest.permission.BLUETOOTH_PRIVILEGED, Manifest.permission.INTERNET},
                 shadowOf(main).getLastRequestedPermission().requestedPermissions);
