@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.Toast;
@@ -32,6 +33,7 @@ import com.dalbetix.jiayinprint.UtilTools.FileHandle.FileHandle;
 import com.dalbetix.jiayinprint.UtilTools.GoodInfoToControlHandle;
 import com.dalbetix.jiayinprint.UtilTools.LinkedList.MyLinkList;
 import com.dalbetix.jiayinprint.UtilTools.LinkedList.MyNode;
+import com.dalbetix.jiayinprint.UtilTools.OkHttp3Handle;
 import com.dalbetix.jiayinprint.UtilTools.PictureConvertBitmap;
 import com.dalbetix.jiayinprint.UtilTools.Print.PrintHandlle;
 import com.dalbetix.jiayinprint.databinding.LabelMainBinding;
@@ -59,9 +61,19 @@ import com.dalbetix.jiayinprint.paremsetting.TextParamSetting;
 import com.dalbetix.jiayinprint.paremsetting.TimeParamSetting;
 import com.dalbetix.jiayinprint.view.VTemplatePaint;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Template editor: the canvas (paintpad) above and the panel for the current selection in
@@ -185,7 +197,8 @@ public class PaintTemplateActivity extends AppCompatActivity implements View.OnC
             }
         });
         binding.textViewName.setText(item.getName());
-        binding.linBtUploadCloud.setVisibility(View.GONE);
+        // Only the Cloud tab's add (admin) starts the editor with a category to upload to.
+        binding.linBtUploadCloud.setVisibility(item.getOnelevelId() == null || item.getOnelevelId().equals("") ? View.GONE : View.VISIBLE);
         binding.layTemplateExecle.setVisibility(View.GONE);
         // No columns of an earlier sheet stay on offer, also when this template's sheet is gone.
         ConstantClass.excleDataSource = new ArrayList<>();
@@ -194,7 +207,7 @@ public class PaintTemplateActivity extends AppCompatActivity implements View.OnC
                 showExcleRow(item.getCurrentSelectPage());
             }
         }
-        View[] buttons = {binding.btBack, binding.btSave, binding.btPrint, binding.btProperty, binding.textViewProperty,
+        View[] buttons = {binding.btBack, binding.btSave, binding.btUploadCloud, binding.btPrint, binding.btProperty, binding.textViewProperty,
                 binding.btInsert, binding.btAlign, binding.btCopy, binding.preStep, binding.nextStep,
                 binding.zoomRedule, binding.zoomEnlage, binding.textPageReduleButtonTop,
                 binding.textPageReduleButtonPrevious, binding.textPageAddButtonNext, binding.textPageAddButtonBottom};
@@ -329,6 +342,44 @@ public class PaintTemplateActivity extends AppCompatActivity implements View.OnC
         item.setTemplatePath(result.get(0));
     }
 
+    /**
+     * Posts the saved template to its cloud category: the XML as text, the background as Base64 PNG (empty when none).
+     */
+    private void uploadTemplate() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("method", "template.add.two.level");
+        params.put("oneLevelId", item.getOnelevelId());
+        params.put("name", item.getName());
+        params.put("width", String.valueOf(item.getLenght()));
+        params.put("height", String.valueOf(item.getHeight()));
+        params.put("printerDirecttion", String.valueOf(item.getPrintDirect()));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap backgroud = PictureConvertBitmap.GetLocalOrNetBitmap(ConstantClass.ROOT_PATH + item.getBackgroudPath());
+        if (backgroud != null) {
+            backgroud.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        params.put("backgroud", Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
+        try (BufferedSource xml = Okio.buffer(Okio.source(new File(item.getTemplatePath())))) {
+            params.put("contentXml", xml.readUtf8());
+        } catch (IOException e) {
+            Toast.makeText(this, "上传失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        new OkHttp3Handle().nonSyncPost(params, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> Toast.makeText(PaintTemplateActivity.this, "上传失败", Toast.LENGTH_SHORT).show());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                boolean ok = response.isSuccessful();
+                response.close();
+                runOnUiThread(() -> Toast.makeText(PaintTemplateActivity.this, ok ? "上传成功" : "上传失败", Toast.LENGTH_SHORT).show());
+            }
+        }, "https://cloud-template.example:8088/WxHander.ashx");
+    }
+
     private void printTemplate() {
         saveTemplate();
         TemplatePrintPropertyItem templatePrintPropertyItem = new TemplatePrintPropertyItem();
@@ -354,6 +405,10 @@ public class PaintTemplateActivity extends AppCompatActivity implements View.OnC
             case R.id.btSave:
                 saveTemplate();
                 Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.btUploadCloud:
+                saveTemplate();
+                uploadTemplate();
                 break;
             case R.id.btPrint:
                 printTemplate();

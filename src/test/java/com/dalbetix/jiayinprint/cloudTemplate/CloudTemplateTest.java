@@ -2,6 +2,7 @@ package com.dalbetix.jiayinprint.cloudTemplate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import com.dalbetix.jiayinprint.UtilTools.ConstantClass;
 import com.dalbetix.jiayinprint.activity.NewTemplateActivity;
 import com.dalbetix.jiayinprint.activity.PaintTemplateActivity;
 import com.dalbetix.jiayinprint.activity.TemplateDetailActivity;
+import com.dalbetix.jiayinprint.editor.EditorStart;
 import com.dalbetix.jiayinprint.host.StubServer;
 import com.dalbetix.jiayinprint.paremsetting.BarCodeParamSetting;
 import com.dalbetix.jiayinprint.view.HomeTemplateItemView;
@@ -74,6 +76,13 @@ public class CloudTemplateTest {
         main.findViewById(R.id.navigation_cloud).performClick();
         AppRun.idle();
         AppRun.waitFor("the first page", () -> templates().getCount() > 0);
+    }
+
+    /** The same as admin (Settings → Feedback → admin on an earlier launch): the add and delete buttons show. */
+    private void openCloudAsAdmin() throws InterruptedException {
+        RuntimeEnvironment.getApplication().getSharedPreferences("zhongnengbiaoqianprinter", Context.MODE_PRIVATE).edit()
+                .putInt("zhongnengprinter_admin_count", 2).commit();
+        openCloud();
     }
 
     private RecyclerView categories() {
@@ -279,9 +288,7 @@ public class CloudTemplateTest {
 
     @Test
     public void adminDeletesACloudTemplateAndAddsOneToACategory() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("zhongnengbiaoqianprinter", Context.MODE_PRIVATE).edit()
-                .putInt("zhongnengprinter_admin_count", 2).commit();
-        openCloud();
+        openCloudAsAdmin();
         TemplateDetailActivity detail = openTemplate(0, "1");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.linBtDelete).getVisibility());
         detail.findViewById(R.id.btDelete).performClick();
@@ -306,5 +313,32 @@ public class CloudTemplateTest {
         add.performClick();
         NewTemplateActivity newTemplate = AppRun.next(main, NewTemplateActivity.class);
         assertEquals("2", newTemplate.getIntent().getStringExtra("oneLevelId"));
+    }
+
+    @Test
+    public void adminUploadsANewTemplateToACategory() throws Exception {
+        openCloudAsAdmin();
+        tapCategory(1, "价格标签1");
+        main.findViewById(R.id.fbdateupdate).performClick();
+        NewTemplateActivity form = AppRun.next(main, NewTemplateActivity.class);
+        ((EditText) form.findViewById(R.id.dialog_etx_broade)).setText("价格标签3");
+        ((EditText) form.findViewById(R.id.edit_width)).setText("50");
+        ((EditText) form.findViewById(R.id.edit_height)).setText("30");
+        form.findViewById(R.id.dialog_button_save).performClick();
+        PaintTemplateActivity editor = AppRun.next(form, PaintTemplateActivity.class);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.linBtUploadCloud).getVisibility());
+        EditorStart.tap(editor, R.id.btText);
+        ((EditText) editor.findViewById(R.id.text_content_editText)).setText("特价");
+        EditorStart.tap(editor, R.id.btUploadCloud);
+        AppRun.waitFor("the upload answer", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The category, listed again, ends with the new template and its preview; its detail has the text.
+        tapCategory(0, "商品标签1");
+        tapCategory(1, "价格标签1");
+        assertEquals("价格标签3", templateName(2));
+        assertEquals("50x30  0度", tile(2).getDescStr());
+        assertNotNull(tile(2).getImageBimp());
+        openTemplate(2, "16");
+        assertTrue(new String(Files.readAllBytes(cloudXml("16").toPath()), "UTF-8").contains(">特价</Text>"));
     }
 }

@@ -2,9 +2,10 @@
  * A stand-in for the maker's web server and its SOAP goods service, which can't be had.
  * https://<any app host>:8088/WxHander.ashx answers the app's form POSTs ("method" field) with the
  * JSON its RPb* classes read; every other path is a file from the data folder (template XML,
- * backgrounds, fonts). http://www.printservice.example/WebService.asmx (port 80) answers
- * GetGoodsbycode. Categories, templates, fonts and goods are loaded from <dataDir>/index.json and
- * kept in memory, so what an add stores a get returns. Host names reach it through
+ * backgrounds, fonts, and what template.add.two.level keeps under upload/).
+ * http://www.printservice.example/WebService.asmx (port 80) answers GetGoodsbycode. Categories,
+ * templates, fonts and goods are loaded from <dataDir>/index.json and kept in memory, so what an
+ * add stores a get returns. Host names reach it through
  * stubs/host/hosts (-Djdk.net.hosts.file); its key comes from certs.sh.
  * Start it with StubServer.start(dataDir) inside the test JVM, or run main [dataDir] by itself.
  */
@@ -31,6 +32,7 @@ import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -176,7 +178,7 @@ public class StubServer implements HttpHandler {
     }
 
     /** One WxHander.ashx method; code 1 is success (no caller reads code or desc). */
-    private synchronized String call(Map<String, String> p) {
+    private synchronized String call(Map<String, String> p) throws IOException {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", 1);
         answer.put("desc", "success");
@@ -221,6 +223,29 @@ public class StubServer implements HttpHandler {
                 }
                 answer.put("totalPage", (all.size() + perSize - 1) / perSize);
                 answer.put("data", new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * perSize), Math.min(all.size(), page * perSize))));
+                break;
+            }
+            case "template.add.two.level": {
+                // contentXml comes as the template's XML text and backgroud as Base64 PNG (empty when none);
+                // both are kept as files under <dataDir>/upload and answered as their paths.
+                String id = String.valueOf(nextId++);
+                File upload = new File(dataDir, "upload");
+                upload.mkdirs();
+                Files.write(new File(upload, id + ".xml").toPath(), p.get("contentXml").getBytes(UTF_8));
+                Map<String, String> template = new LinkedHashMap<>();
+                template.put("id", id);
+                template.put("name", p.get("name"));
+                template.put("backgroud", "");
+                if (!p.get("backgroud").isEmpty()) {
+                    Files.write(new File(upload, id + ".png").toPath(), Base64.getDecoder().decode(p.get("backgroud")));
+                    template.put("backgroud", "/upload/" + id + ".png");
+                }
+                template.put("contentXml", "/upload/" + id + ".xml");
+                for (String key : List.of("oneLevelId", "printerDirecttion", "width", "height")) {
+                    template.put(key, p.get(key));
+                }
+                templates.add(template);
+                answer.put("data", List.of(template));
                 break;
             }
             case "template.delete.two.level":
