@@ -80,6 +80,7 @@ public class BarCodeControl extends BaseControl {
     public void setmContent(String strContent) {
         this.mContent = strContent;
         bitmapT =QRCodeHelper.createBarCodeBitmap(mContent, screenWidth, screenHeight);
+        this.mTextWidht = getTextWidth(mContent);
     }
 
     public String getContentType() {
@@ -325,8 +326,8 @@ public class BarCodeControl extends BaseControl {
 
         //由于 文本依赖height ；
         float mBarcodeHeight = UnitConverter.mm2px(mContext, paramSetting.height);
-        // textSizeHeight still holds the height measured before this call. It is refreshed only at
-        // the end of the method.
+        // textSizeHeight is measured here from the new size and typeface, before the height check.
+        textSizeHeight = getCurPaint().getFontMetrics().bottom - getCurPaint().getFontMetrics().top;
         if(mBarcodeHeight - textSizeHeight > 20 ) {
             // Keeps the requested height when it leaves more than 20 px of bars above the text.
             // Otherwise the height grows to the text height plus 20 px.
@@ -360,7 +361,7 @@ public class BarCodeControl extends BaseControl {
             if (mIncrease > 0 ){
                     nBarCode = Integer.parseInt(mContent);
 
-                mContent = String.valueOf(nBarCode+mIncrease);
+                setmContent(String.valueOf(nBarCode+mIncrease));
                 result =true;
             }else {
                 result = false;
