@@ -169,7 +169,7 @@ public class TextControl extends BaseControl {
                     String mTemp = "";
                     for (int i = 0; i < len; i++) {
                         if (sumWidth + arras[i] > maxWidth) {
-                            DrawTextUtil.drawTextF(canvas, this.mCurPaint, mTemp, mRegion.left,mRegion.top + (currentHeight * lineHeight) - fontMetrics.ascent);
+                            DrawTextUtil.drawTextF(canvas, this.mCurPaint, mTemp, mRegion.left-ConstantClass.offsetParam.offsetleft+ConstantClass.offsetParam.offsetright,mRegion.top + (currentHeight * lineHeight) - fontMetrics.ascent-ConstantClass.offsetParam.offsetup+ConstantClass.offsetParam.offsetdown);
                             currentHeight++;
                             mTemp = "";
                             sumWidth = 0;
@@ -177,7 +177,7 @@ public class TextControl extends BaseControl {
                         mTemp += mContent.charAt(i) + "";
                         sumWidth += arras[i];
                     }
-                    DrawTextUtil.drawTextF(canvas, this.mCurPaint, mTemp, mRegion.left,mRegion.top + (currentHeight * lineHeight) - fontMetrics.ascent);
+                    DrawTextUtil.drawTextF(canvas, this.mCurPaint, mTemp, mRegion.left-ConstantClass.offsetParam.offsetleft+ConstantClass.offsetParam.offsetright,mRegion.top + (currentHeight * lineHeight) - fontMetrics.ascent-ConstantClass.offsetParam.offsetup+ConstantClass.offsetParam.offsetdown);
                 } else {
                     Paint.FontMetrics fontMetrics = getCurPaint().getFontMetrics();
                     DrawTextUtil.drawTextF(canvas, this.mCurPaint, mContent,mRegion.left,  mRegion.top - fontMetrics.ascent);
