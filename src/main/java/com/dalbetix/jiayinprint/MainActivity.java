@@ -91,6 +91,7 @@ public class MainActivity extends AppCompatActivity {
         });
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
         builder.setView(view);
+        builder.setCancelable(false);
         dialog= builder.show();
 
         DisplayMetrics dm = new DisplayMetrics();
