@@ -17,12 +17,12 @@ public class BluetoohOperate {
     private InputStream inStream;
     private OutputStream outStream;
     private BluetoothSocket socket = null;
-    private boolean isConnected = false;
+    private volatile boolean isConnected = false;
     /**
      * Standard Bluetooth Serial Port Profile UUID, used to open the RFCOMM socket.
      */
     private static final String SPP_UUID = "00001101-0000-1000-8000-00805F9B34FB";
-    private boolean mStop = false;
+    private volatile boolean mStop = false;
 
     public boolean isConnected() {
         return isConnected;
@@ -61,6 +61,14 @@ public class BluetoohOperate {
                     try {
                         // 错误处理
                         Thread.sleep(100);
+                        try {
+                            socket.close();
+                        } catch (IOException e) {
+                        }
+                        socket = device.createRfcommSocketToServiceRecord(UUID
+                                .fromString(SPP_UUID));
+                        inStream = socket.getInputStream();
+                        outStream = socket.getOutputStream();
                         socket.connect();
                     } catch (Exception e2) {
                         try {
@@ -81,7 +89,8 @@ public class BluetoohOperate {
                         Thread.sleep(100);
                         printstate = (byte) inStream.read();
                     } catch (Exception ex) {
-
+                        isConnected = false;
+                        break;
                     }
                 }
             }
@@ -89,7 +98,7 @@ public class BluetoohOperate {
 
     }
 
-    private int printstate = 0;
+    private volatile int printstate = 0;
 
     public int getPrintstate() {
         return printstate;
@@ -102,6 +111,7 @@ public class BluetoohOperate {
     public void stop() {
         try {
             mStop = true;
+            isConnected = false;
             if (inStream != null)
                 inStream.close();
             if (outStream != null)
