@@ -249,10 +249,15 @@ public class CFontStyle implements Parcelable {
             return false;
         }
         CFontStyle cFontStyle = (CFontStyle) obj;
-        if (this.isBold == cFontStyle.isBold && this.isItalic == cFontStyle.isItalic && this.isUnderline == cFontStyle.isUnderline) {
+        if (this.isBold == cFontStyle.isBold && this.isItalic == cFontStyle.isItalic && this.isUnderline == cFontStyle.isUnderline && this.isStrikeout == cFontStyle.isStrikeout) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return (isBold ? 0x01 : 0) | (isItalic ? 0x02 : 0) | (isUnderline ? 0x04 : 0) | (isStrikeout ? 0x08 : 0);
     }
 
 }
