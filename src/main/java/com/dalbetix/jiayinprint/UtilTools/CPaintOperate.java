@@ -179,9 +179,9 @@ public class CPaintOperate {
      *            获取对齐的控件
      */
     private BaseControl getAlignBaseControl(float x, float y) {
-        // Scans from index 0 upward, so among overlapping controls the bottom-most is returned.
+        // Scans from the top index down, so among overlapping controls the top-most is returned.
         // paintState is overwritten along the way.
-        for (int i = 0; i < baseControlList.size(); i++) {
+        for (int i = baseControlList.size() - 1; i >= 0; i--) {
             paintState = baseControlList.get(i).getPaintState(x, y, true);
             if (paintState == PaintState.SELECT) {
                 return baseControlList.get(i);
@@ -195,8 +195,8 @@ public class CPaintOperate {
      */
     private void getSelectPaintState() {
         // 遍历所有控件，查到被选中的那个.并改变状态
-        for (int i = 0; i < baseControlList.size(); i++) {
-            // The first control from index 0 that reports SELECT becomes the selection.
+        for (int i = baseControlList.size() - 1; i >= 0; i--) {
+            // The first control from the top index down that reports SELECT becomes the selection.
             paintState = baseControlList.get(i).getPaintState(startX, startY, true);
             if (paintState == PaintState.SELECT) {
                 currentSelect = baseControlList.get(i);

@@ -146,16 +146,16 @@ public class EditorOperationsTest {
         assertEquals(bottom, r[0].bottom, 0.01f);
         assertEquals(bottom, r[1].bottom, 0.01f);
 
-        // Tapping the QR code again drops it from the pick: the rectangle alone goes to the label's edges.
+        // A tap where they overlap drops the rectangle, drawn on top, from the pick: the QR code alone goes to the label's edges.
         tapAt(pad(editor), r[0].centerX(), r[0].centerY());
-        MyRectF qrBefore = new MyRectF(r[0].left, r[0].top, r[0].right, r[0].bottom);
+        MyRectF boxBefore = new MyRectF(r[1].left, r[1].top, r[1].right, r[1].bottom);
         r = align(editor, R.id.bt_middle_left);
-        assertEquals(0, r[1].left, 0.01f);
+        assertEquals(0, r[0].left, 0.01f);
         r = align(editor, R.id.bt_middle_right);
-        assertEquals(pad(editor).getWidth(), r[1].right, 0.01f);
+        assertEquals(pad(editor).getWidth(), r[0].right, 0.01f);
         r = align(editor, R.id.bt_top_align);
-        assertEquals(0, r[1].top, 0.01f);
-        assertEquals(qrBefore, r[0]);
+        assertEquals(0, r[0].top, 0.01f);
+        assertEquals(boxBefore, r[1]);
     }
 
     @Test
