@@ -55,12 +55,15 @@ public class CZoomRate {
      * @return 执行是否成功.
      */
     public static boolean onViewZoomOut() {
-        // Same steps and bounds as onViewZoomIn, downwards.
+        // Same steps and bounds as onViewZoomIn, downwards; a step that stays above
+        // MaxZoomRate lands on MaxZoomRate.
         float tempViewZoom = 0.0f;
         if (viewZoomRate < MaxZoomRate)
            tempViewZoom = FloatCalculateUnit.floatSubtract(viewZoomRate, 0.05f);
         else if (viewZoomRate >= MaxZoomRate)
             tempViewZoom = FloatCalculateUnit.floatSubtract(viewZoomRate, 0.1f);
+        if (tempViewZoom > MaxZoomRate)
+            tempViewZoom = MaxZoomRate;
         if (MinZoomRate == tempViewZoom || tempViewZoom == MaxZoomRate ||
                 (MinZoomRate < tempViewZoom && tempViewZoom < MaxZoomRate)) {
             viewZoomRate = tempViewZoom;
