@@ -37,6 +37,8 @@ public class DBUtil {
         try{
             con=DBUtil.getSQLConnection("203.0.113.10","2325","sa","DB_PASSWORD_PLACEHOLDER","price");
 
+            if (con == null)
+                return hashMap;
             st=con.prepareStatement("select top 1 * from Good_Public where barcode=?");
             st.setString(1, ID);
             rs=st.executeQuery();
@@ -76,6 +78,8 @@ public class DBUtil {
         try{
             con=DBUtil.getSQLConnection("203.0.113.10","2325","sa","DB_PASSWORD_PLACEHOLDER","Food");
 
+            if (con == null)
+                return goodPropertyItemS;
             st=con.prepareStatement("select * from WP_PbTempData_Scan_Fill_Info where InfoID=?");
             st.setString(1, InfoID);
             rs=st.executeQuery();
