@@ -34,6 +34,7 @@ public class DefaultDeviceSetUtil {
                 if(bluetoothClass == BluetoothDevice.DEVICE_TYPE_CLASSIC|| bluetoothClass == BluetoothDevice.DEVICE_TYPE_DUAL){
                     if(device.getName() != null &&
                             (device.getName().toLowerCase().contains("ep")||device.getName().toLowerCase().contains("znp")||device.getName().toLowerCase().contains("58b"))){
+                        synchronized (list) {
                         boolean isNotContai = false;
                         for(int i=0 ;i<list.size();i++){
                             if(list.get(i).getName().equalsIgnoreCase(device.getName())){
@@ -43,6 +44,7 @@ public class DefaultDeviceSetUtil {
                         }
                         if(!isNotContai){
                             list.add(device);
+                        }
                         }
                     }
                 }
@@ -58,7 +60,7 @@ public class DefaultDeviceSetUtil {
     private DefaultDeviceSetInterface defaultDeviceSetInterface;
     private BluetoothAdapter mBtAdapter;
     private ArrayList<BluetoothDevice> list;
-    private boolean isNotBinding;
+    private volatile boolean isNotBinding;
     private boolean boolResult;
     private ProgressDialog saveProgressDialog = null;
     public DefaultDeviceSetUtil(Activity context,DefaultDeviceSetInterface defaultDeviceSetInterface) {
@@ -109,8 +111,12 @@ public class DefaultDeviceSetUtil {
                             mBtAdapter.cancelDiscovery();
                         }
                     });
-                    if(list.size() ==1 ){
-                        BluetoothDevice device = list.get(0);
+                    ArrayList<BluetoothDevice> found;
+                    synchronized (list) {
+                        found = new ArrayList<>(list);
+                    }
+                    if(found.size() ==1 ){
+                        BluetoothDevice device = found.get(0);
                         if(device.getBondState() != BluetoothDevice.BOND_BONDED){
                             isNotBinding = true;
                             Method createBondMethod = device.getClass().getMethod("createBond");
