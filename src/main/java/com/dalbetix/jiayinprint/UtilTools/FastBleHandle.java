@@ -99,13 +99,16 @@ public class FastBleHandle {
 
         BleManager.getInstance().scan(new BleScanCallback() {
             @Override
-            public void onScanStarted(boolean success) {
-                // onStart is reported even when success is false, so a scan that failed to start
-                // still looks like it began.
+            public void onScanStarted(final boolean success) {
+                // onStart is reported even when success is false; a scan that failed to start
+                // is then reported as finished straight away.
                 runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         scanCallback.onStart();
+                        if (!success) {
+                            scanCallback.onScanFinished();
+                        }
                     }
                 });
 
@@ -243,7 +246,8 @@ public class FastBleHandle {
                         else{
 
                             // No usable characteristic is reported as a connect failure with code
-                            // 400. The GATT link itself is not disconnected here.
+                            // 400. The GATT link itself is disconnected first.
+                            BleManager.getInstance().disconnect(bleDevice);
                             callback.onFailedConnect( new BleException(400,"设备服务uuid未找到"){});
 
 
