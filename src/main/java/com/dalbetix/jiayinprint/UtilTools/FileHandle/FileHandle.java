@@ -280,11 +280,12 @@ public class FileHandle {
      */
     public static void getTemplatePrintPropertyItemByUrlPath(String path, TemplatePrintPropertyItem templatePrintPropertyItem, Activity activity) {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        HttpURLConnection httpURLConnection = null;
         try {
             DocumentBuilder builder = factory.newDocumentBuilder();
             URL url = new URL(path);
             //创建http连接对象
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection = (HttpURLConnection) url.openConnection();
 
             //默认是get方式请求
 
@@ -303,6 +304,7 @@ public class FileHandle {
                 InputStream inputStream = httpURLConnection.getInputStream();
                 Document doc = null;
                 doc = builder.parse(inputStream);
+                inputStream.close();
                 Element docEle = doc.getDocumentElement();
                 //截信息项目，设置模板属性
                 Element jobElement = (Element) docEle.getElementsByTagName("Job").item(0);
@@ -326,6 +328,11 @@ public class FileHandle {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        finally {//用完连接之后，断开连接
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
 
     }
