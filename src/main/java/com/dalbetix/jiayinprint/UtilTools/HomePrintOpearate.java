@@ -205,14 +205,19 @@ public class HomePrintOpearate {
 
             this.backgroudPath = backgroudPath;
 
-            // An empty path means no background. A null path throws and is caught, which leaves
-            // the previous bitmap and canvas in place.
-            if(backgroudPath.equals("")){
+            // An empty or null path means no background. A background that fails to load is
+            // skipped, so the bitmap and canvas are still created at the new size.
+            if(backgroudPath == null || backgroudPath.equals("")){
 
                 templateBitmap = null;
             }
             else {
-                templateBitmap = PictureConvertBitmap.GetLocalOrNetBitmap(ConstantClass.ROOT_PATH + backgroudPath);
+                try {
+                    templateBitmap = PictureConvertBitmap.GetLocalOrNetBitmap(ConstantClass.ROOT_PATH + backgroudPath);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    templateBitmap = null;
+                }
             }
 
             int[] mIntArray = new int[PaperWidth * PaperHeight];
