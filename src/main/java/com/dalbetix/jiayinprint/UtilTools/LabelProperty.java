@@ -155,7 +155,7 @@ public class LabelProperty {
      */
     public void setFileName(String filePath) {
         int separatorIndex = filePath.lastIndexOf(File.separator);
-        int startIndex = (separatorIndex < 0) ? 0 : separatorIndex;
+        int startIndex = (separatorIndex < 0) ? 0 : separatorIndex + 1;
 
         String newName = filePath.substring(startIndex);
         if (newName == null || newName.trim().isEmpty())
@@ -554,7 +554,6 @@ public class LabelProperty {
             return;
 
         if (needSave) this.hasChanged = true;
-        this.hasChanged = true;
         this.leftAdjust = leftAdjust;
     }
 
@@ -909,6 +908,10 @@ public class LabelProperty {
         labelProp.speedAdjust = this.speedAdjust;
         labelProp.leftAdjust = this.leftAdjust;
         labelProp.topAdjust = topAdjust;
+        labelProp.printQuality = this.printQuality;
+        labelProp.isLocked = this.isLocked;
+        labelProp.printerName = this.printerName;
+        labelProp.printLandscape = this.printLandscape;
         return labelProp;
     }
 
