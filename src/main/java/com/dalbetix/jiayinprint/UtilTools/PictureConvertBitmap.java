@@ -290,6 +290,9 @@ public class PictureConvertBitmap
             URL url = new URL(urlpath);
 
             HttpURLConnection conn =  (HttpURLConnection)url.openConnection();
+            InputStream is = null;
+            FileOutputStream os = null;
+            try {
             // Connect timeout is 5 s and read timeout is 10 s.
             conn.setConnectTimeout(5 * 1000);
             conn.setReadTimeout(10 * 1000);
@@ -298,8 +301,8 @@ public class PictureConvertBitmap
             // On any status other than 200 nothing is written, but the path is still returned.
             // Only an exception returns "".
             if(conn.getResponseCode() == 200){
-                InputStream is = conn.getInputStream();
-                FileOutputStream os = new FileOutputStream(paths);
+                is = conn.getInputStream();
+                os = new FileOutputStream(paths);
                 byte[] buf = new byte[1024];
                 int len = 0;
 
@@ -309,7 +312,21 @@ public class PictureConvertBitmap
                 os.close();
                 is.close();
             }
-            conn.disconnect();
+            } finally {
+                if (os != null) {
+                    try {
+                        os.close();
+                    } catch (IOException e) {
+                    }
+                }
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                    }
+                }
+                conn.disconnect();
+            }
 
         }catch(Exception e){
             e.printStackTrace();
@@ -327,6 +344,7 @@ public class PictureConvertBitmap
             netUrl = new URL(url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         }
         InputStream is = null;
         try {
