@@ -3,6 +3,7 @@ package com.dalbetix.jiayinprint.print;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -63,7 +64,13 @@ public class PrintExcelTest {
         PrintSteps.endProcess();
     }
 
+    /** The sheet is read off the UI thread; printing starts once its rows are in. */
+    private static void awaitPrintStart() throws InterruptedException {
+        AppRun.waitFor("the print progress", () -> "打印进度".equals(String.valueOf(shadowOf(ShadowDialog.getLatestDialog()).getTitle())));
+    }
+
     private List<StubPrinter.Page> printed(int count) throws Exception {
+        awaitPrintStart();
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals(count, progress.getMax());
         assertTrue(printer.awaitPages(count, 15000));
@@ -128,6 +135,7 @@ public class PrintExcelTest {
         assertEquals("4", ((EditText) dialog.findViewById(R.id.currentPageEditText)).getText().toString());
         assertEquals("1", ((EditText) dialog.findViewById(R.id.printPageNumberEditText)).getText().toString());
         PrintSteps.confirmCopies(dialog, "1");
+        awaitPrintStart();
         assertTrue(printer.awaitPages(2, 15000));
         PrintSteps.awaitPrintEnd();
         List<StubPrinter.Page> pages = printer.getPages();

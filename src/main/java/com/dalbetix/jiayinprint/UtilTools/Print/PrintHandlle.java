@@ -371,40 +371,49 @@ public class PrintHandlle {
                             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                             progressDialog.show();
 
-                            //加载数据源
-                            ArrayList<ArrayList<String>> exclePage = ExecleHandle.readExcel(templatePrintPropertyItem.getExcle());
-                            // The sheet is read on the UI thread while the spinner is shown. A
-                            // null or empty result means the source file can no longer be read,
-                            // and nothing prints.
-                            progressDialog.dismiss();
+                            new Thread(new Runnable() {
+                                public void run() {
+                                    //加载数据源
+                                    ArrayList<ArrayList<String>> exclePage = ExecleHandle.readExcel(templatePrintPropertyItem.getExcle());
+                                    // The sheet is read on a worker thread while the spinner is
+                                    // shown. A null or empty result means the source file can no
+                                    // longer be read, and nothing prints.
+                                    activity.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            progressDialog.dismiss();
 
-                            if (exclePage == null || exclePage.size() == 0) {
-                                Toast.makeText(activity, "数据源文件已失效!", Toast.LENGTH_SHORT).show();
-                            } else {
-                                //判断是否多页打印
-                                if (templatePrintPropertyItem.getMultipage() != null && templatePrintPropertyItem.getMultipage().equals("1")) {
-                                    boolean isExcleSetting = false;
-                                    HashMap<Integer, Integer> extraData = new HashMap<>();
-                                    // When nothing new was picked, the page detail already stored
-                                    // in the template is used and page settings do not cause a
-                                    // re-save.
-                                    if (!ConstantClass.mutiPageDetail.isEmpty()) {
-                                        //更新模板
-                                        for (Map.Entry<Integer, Integer> entry : ConstantClass.mutiPageDetail.entrySet()) {
-                                            extraData.put(entry.getKey(), entry.getValue());
+                                            if (exclePage == null || exclePage.size() == 0) {
+                                                Toast.makeText(activity, "数据源文件已失效!", Toast.LENGTH_SHORT).show();
+                                            } else {
+                                                //判断是否多页打印
+                                                if (templatePrintPropertyItem.getMultipage() != null && templatePrintPropertyItem.getMultipage().equals("1")) {
+                                                    boolean isExcleSetting = false;
+                                                    HashMap<Integer, Integer> extraData = new HashMap<>();
+                                                    // When nothing new was picked, the page detail already stored
+                                                    // in the template is used and page settings do not cause a
+                                                    // re-save.
+                                                    if (!ConstantClass.mutiPageDetail.isEmpty()) {
+                                                        //更新模板
+                                                        for (Map.Entry<Integer, Integer> entry : ConstantClass.mutiPageDetail.entrySet()) {
+                                                            extraData.put(entry.getKey(), entry.getValue());
+                                                        }
+                                                        //对模板参数赋值
+                                                        templatePrintPropertyItem.setMutiPageDetail(extraData);
+                                                        isExcleSetting = true;
+                                                    }
+                                                    printerSelectExcle(printerNumberEditText, templatePrintPropertyItem.getMutiPageDetail(), exclePage, isExcleSetting);
+
+                                                } else {
+                                                    printerNoSelectExcle(printerNumberEditText, currentPageEditText, printPageNumberEditText, exclePage);
+
+                                                }
+
+                                            }
                                         }
-                                        //对模板参数赋值
-                                        templatePrintPropertyItem.setMutiPageDetail(extraData);
-                                        isExcleSetting = true;
-                                    }
-                                    printerSelectExcle(printerNumberEditText, templatePrintPropertyItem.getMutiPageDetail(), exclePage, isExcleSetting);
-
-                                } else {
-                                    printerNoSelectExcle(printerNumberEditText, currentPageEditText, printPageNumberEditText, exclePage);
-
+                                    });
                                 }
-
-                            }
+                            }).start();
                         }
                     }
                 })
@@ -521,6 +530,7 @@ public class PrintHandlle {
                                         // each send so that the previous page's completion cannot
                                         // end this page's wait.
                                         NotifyReturn = 0;
+                                        ConstantClass.bluetoohOperate.setPrintstate(0);
                                         ConstantClass.bluetoohOperate.SendData(sendData); // 发送打印数据
                                         while (true) {
 
@@ -529,13 +539,12 @@ public class PrintHandlle {
                                             } else {
                                                 //轮询打印状态
                                                 try {
-                                                    // The state is polled every 500 ms and reset to 0
-                                                    // after each read, so each read consumes one
+                                                    // The state is polled every 500 ms; it is reset to 0
+                                                    // before each send, so a read never discards a
                                                     // notification. Only the value 1 ends the wait.
                                                     // There is no time limit; only cancellation ends the
                                                     // wait otherwise.
                                                     NotifyReturn = ConstantClass.bluetoohOperate.getPrintstate();
-                                                    ConstantClass.bluetoohOperate.setPrintstate(0);
                                                     Thread.sleep(500);
                                                 } catch (InterruptedException e) {
                                                     e.printStackTrace();
@@ -730,6 +739,7 @@ public class PrintHandlle {
                                         //根据不同类别打印机,检测是否完成打印
                                         if (!ConstantClass.DEVICEITEM.getBluetoothName().toLowerCase().contains("58b")) {
                                             NotifyReturn = 0;
+                                            ConstantClass.bluetoohOperate.setPrintstate(0);
                                             ConstantClass.bluetoohOperate.SendData(sendData); // 发送打印数据
                                             while (true) {
 
@@ -739,7 +749,6 @@ public class PrintHandlle {
                                                     //轮询打印状态
                                                     try {
                                                         NotifyReturn = ConstantClass.bluetoohOperate.getPrintstate();
-                                                        ConstantClass.bluetoohOperate.setPrintstate(0);
                                                         Thread.sleep(500);
                                                     } catch (InterruptedException e) {
                                                         e.printStackTrace();
@@ -886,6 +895,7 @@ public class PrintHandlle {
                                 //根据不同类别打印机,检测是否完成打印
                                 if (!ConstantClass.DEVICEITEM.getBluetoothName().toLowerCase().contains("58b")) {
                                     NotifyReturn = 0;
+                                    ConstantClass.bluetoohOperate.setPrintstate(0);
                                     ConstantClass.bluetoohOperate.SendData(sendData); // 发送打印数据
                                     while (true) {
 
@@ -895,7 +905,6 @@ public class PrintHandlle {
                                             //轮询打印状态
                                             try {
                                                 NotifyReturn = ConstantClass.bluetoohOperate.getPrintstate();
-                                                ConstantClass.bluetoohOperate.setPrintstate(0);
                                                 Thread.sleep(500);
                                             } catch (InterruptedException e) {
                                                 e.printStackTrace();
