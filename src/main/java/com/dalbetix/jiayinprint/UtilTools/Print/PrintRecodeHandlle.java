@@ -388,7 +388,7 @@ public class PrintRecodeHandlle {
                                 byte[] data=printUnit.getSendData(bitmap,printDirection);
                                 // Devices whose name contains "58b", in any case, get no
                                 // acknowledgement wait, only a fixed pause.
-                                if(!ConstantClass.DEVICEITEM.getBluetoothName().toLowerCase().contains("58b"))//只要设备名不包含58b就执行下面逻辑
+                                if(ConstantClass.DEVICEITEM.getBluetoothName()==null||!ConstantClass.DEVICEITEM.getBluetoothName().toLowerCase().contains("58b"))//只要设备名不包含58b就执行下面逻辑
                                 {
                                     //收到打印成功返回
                                     NotifyReturn=0;
