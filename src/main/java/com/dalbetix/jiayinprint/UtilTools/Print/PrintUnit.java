@@ -292,13 +292,15 @@ public class PrintUnit {
                 byte[] trav_data_byte = function(data_byte_3bit, bitmap_new.getWidth(), data_byte_3bit.length / bitmap_new.getWidth(),indexRoation);
                 data_byte_1bit = pixDataBase.eachLinePixToCmd(trav_data_byte,bitmap_new.getWidth(), 0);
             }else if (indexRoation == 270){
-                byte[] trav_data_byte = function(data_byte_3bit, bitmap_new.getWidth(), data_byte_3bit.length / bitmap_new.getWidth(),indexRoation);
+                int height8 = (data_byte_3bit.length / bitmap_new.getWidth()) / 8 * 8;
+                byte[] trav_data_byte = function(data_byte_3bit, bitmap_new.getWidth(), height8,indexRoation);
                 // Rotating by 90 or 270 swaps the sides, so the print width is the old height,
-                // length / width.
-                data_byte_1bit = pixDataBase.eachLinePixToCmd(trav_data_byte, data_byte_3bit.length / bitmap_new.getWidth(), 0);
+                // length / width, floored to a multiple of 8.
+                data_byte_1bit = pixDataBase.eachLinePixToCmd(trav_data_byte, height8, 0);
             }else if (indexRoation == 90){
-                byte[] trav_data_byte = function(data_byte_3bit, bitmap_new.getWidth(), data_byte_3bit.length / bitmap_new.getWidth(),indexRoation);
-                data_byte_1bit = pixDataBase.eachLinePixToCmd(trav_data_byte, data_byte_3bit.length / bitmap_new.getWidth(), 0);
+                int height8 = (data_byte_3bit.length / bitmap_new.getWidth()) / 8 * 8;
+                byte[] trav_data_byte = function(data_byte_3bit, bitmap_new.getWidth(), height8,indexRoation);
+                data_byte_1bit = pixDataBase.eachLinePixToCmd(trav_data_byte, height8, 0);
             }else {
                 data_byte_1bit = pixDataBase.eachLinePixToCmd(data_byte_3bit,bitmap_new.getWidth(), 0);
             }
