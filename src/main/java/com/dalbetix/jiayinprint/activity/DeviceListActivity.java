@@ -106,7 +106,8 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
     private void handBleClickOpe(int position){
         //选择绑定设备第一步，先切断处于链接状态下的设备
         FastBleHandle.getInstence().disconnect(ConstantClass.DEVICEITEM.getBleDevice());
-        String macName = deivceScanList.get(position).getBluetoothMacAddress();//找到对应的mac地址
+        DeviceItem clickedDeviceItem = deivceScanList.get(position);//点击的目标打印机对象
+        String macName = clickedDeviceItem.getBluetoothMacAddress();//找到对应的mac地址
         FastBleHandle.getInstence().ConnectBle(macName, new ConnectCallback() {
             @Override
             public void onStartConnect() {
@@ -127,9 +128,9 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onSuccessConnect(BleDevice result) {
                 progressDialog.dismiss();//连接成功隐藏等待提示
-                // The list is read again with the click position, so the scan list must keep the
-                // same entry at that index until the connection succeeds.
-                DeviceItem savetempDeviceItem=deivceScanList.get(position);//获取点击的目标打印机对象
+                // The clicked entry was taken before connecting, so later changes to the scan
+                // list do not affect which device is saved.
+                DeviceItem savetempDeviceItem=clickedDeviceItem;//获取点击的目标打印机对象
                 FileHandle.saveBindDeviceNameToXml(savetempDeviceItem);//保存成功绑定的设备记录，下次启动软件会自动连接
                 ConstantClass.DEVICEITEM.setBluetoothMacAddress(result.getMac());
                 ConstantClass.DEVICEITEM.setBluetoothName(result.getName());
@@ -218,16 +219,24 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            scanBle();
+        }
+    }
+
     private void BleOpearate() {
         scanBle();
     }
 
     private void scanBle() {
-        // If Bluetooth is off, enabling is requested but the scan below still starts without
-        // waiting for the answer.
+        // If Bluetooth is off, enabling is requested and the scan starts once it is turned on.
         if (!BleManager.getInstance().isBlueEnable()) {
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(enableBtIntent, 1);
+            return;
         }
         // Clears earlier results and resets the count text to 0 before a new scan.
         deivceScanList.clear();
@@ -264,7 +273,7 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
         switch (view.getId()) {
             case R.id.button_start_scan://点击开始扫描
             {
-                scanBle();
+                getPermission();
             }
             break;
             case R.id.button_stop_scan://停止扫描
@@ -276,6 +285,7 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
             break;
             case R.id.btBack://返回上一页
             {
+                FastBleHandle.getInstence().cancleBleScan();
                 finish();//退出此界面
             }
             break;
