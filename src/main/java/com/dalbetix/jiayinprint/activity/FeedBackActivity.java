@@ -184,7 +184,14 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
                 }
                 catch (Exception ex)
                 {
-                    progressDialog.dismiss();
+                    ex.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog.dismiss();
+                            Toast.makeText(FeedBackActivity.this, "服务器繁忙，请稍后再试",0).show();
+                        }
+                    });
                 }
             }
         },"https://www.service.example:8088/WxHander.ashx");
