@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -104,6 +105,9 @@ public class FileDetailActivity extends AppCompatActivity {
                                     gridView.setAdapter(fileDetailAdapter);
                                 }
 
+                            } else {
+                                // readExcel returns no rows when the file cannot be read.
+                                Toast.makeText(FileDetailActivity.this, "文件读取失败", Toast.LENGTH_LONG).show();
                             }
 
                             progressDialog.dismiss();
