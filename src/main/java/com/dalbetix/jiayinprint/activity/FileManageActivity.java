@@ -3,6 +3,7 @@ package com.dalbetix.jiayinprint.activity;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -77,10 +78,19 @@ public class FileManageActivity extends AppCompatActivity {
             Uri uri=intent.getData();
 
             try {
-                File file=uriToFile(uri);
+                File file=null;
+                try {
+                    file=uriToFile(uri);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 final ProgressDialog dialog=new ProgressDialog(this);
                 dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                final long totalSize = getUriLength(uri);
+                if (totalSize <= 0 || totalSize > Integer.MAX_VALUE) {
+                    dialog.setIndeterminate(true);
+                }
                 dialog.show();
 
                 final File finalFile = file;
@@ -90,6 +100,7 @@ public class FileManageActivity extends AppCompatActivity {
                     public void run() {
                         InputStream inputStream = null;
                         FileOutputStream fileOutputStream=null;//文件输出流
+                        File desFile=null;
                         try {
 
                             //创建目标目录
@@ -111,8 +122,11 @@ public class FileManageActivity extends AppCompatActivity {
                             inputStream = getContentResolver().openInputStream(uri);
 
                             fileOutputStream=new FileOutputStream(new File(desFolder,fileName));
+                            desFile=new File(desFolder,fileName);
                             //读取数据源
-                            dialog.setMax(inputStream.available());
+                            if (totalSize > 0 && totalSize <= Integer.MAX_VALUE) {
+                                dialog.setMax((int) totalSize);
+                            }
 
                             byte[] buffer = new byte[1024];
                             int len;
@@ -124,6 +138,9 @@ public class FileManageActivity extends AppCompatActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (desFile != null) {
+                                desFile.delete();
+                            }
                         } finally {
                             try {
                                 if (inputStream != null) {
@@ -153,7 +170,7 @@ public class FileManageActivity extends AppCompatActivity {
                 }).start();
             } catch (Exception e) {
                 e.printStackTrace();
-
+                initFileList();
             }
 
         }
@@ -203,9 +220,29 @@ public class FileManageActivity extends AppCompatActivity {
                 path = returnCursor.getString(idx);
             }
             returnCursor.close();
-            return new File(path);
+            if (path != null) {
+                return new File(path);
+            }
         }
         return null;
+    }
+
+    private long getUriLength(Uri uri) {
+        AssetFileDescriptor afd = null;
+        try {
+            afd = getContentResolver().openAssetFileDescriptor(uri, "r");
+            return afd == null ? AssetFileDescriptor.UNKNOWN_LENGTH : afd.getLength();
+        } catch (Exception e) {
+            return AssetFileDescriptor.UNKNOWN_LENGTH;
+        } finally {
+            try {
+                if (afd != null) {
+                    afd.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private void initFileList()
