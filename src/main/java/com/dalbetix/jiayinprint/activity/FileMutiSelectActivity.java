@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,6 +42,9 @@ public class FileMutiSelectActivity extends AppCompatActivity {
         textViewSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (result == null) {
+                    return;
+                }
                 ConstantClass.mutiPageDetail.clear();
 
                 for(int i=1;i<result.size();i++)
@@ -98,6 +102,9 @@ public class FileMutiSelectActivity extends AppCompatActivity {
                             if (result.size() > 0) {
                                 fileMutiListAdapter = new FileMutiListAdapter(FileMutiSelectActivity.this, result);
                                 listdView.setAdapter(fileMutiListAdapter);
+                            } else {
+                                // readMulSelectExcel returns no rows when the file cannot be read.
+                                Toast.makeText(FileMutiSelectActivity.this, "读取文件失败", Toast.LENGTH_SHORT).show();
                             }
 
                             progressDialog.dismiss();
