@@ -106,7 +106,8 @@ public class FontListActivity extends AppCompatActivity implements View.OnClickL
                     conn.setConnectTimeout(5000);//设置超时的时间，5s
                     conn.setReadTimeout(10000);//设置连接成功后读取数据的超时间
                     conn.connect();
-                    if(conn.getResponseCode()==200){
+                    final boolean ok=conn.getResponseCode()==200;
+                    if(ok){
                         // getContentLength returns -1 when the server sends no length, and then
                         // the bar has no usable maximum.
                         dialog.setMax(conn.getContentLength());//文件总大小
@@ -117,12 +118,19 @@ public class FontListActivity extends AppCompatActivity implements View.OnClickL
                         // Each read fills at most 1024 bytes, and progress grows by the count
                         // actually read. For example, a 3000-byte file advances by 1024, 1024,
                         // then 952.
-                        while((temp=is.read(by))!=-1){
-                            fos.write(by,0,temp);
-                            dialog.incrementProgressBy(temp);
+                        try {
+                            while((temp=is.read(by))!=-1){
+                                fos.write(by,0,temp);
+                                dialog.incrementProgressBy(temp);
+                            }
+                        } catch (IOException ex) {
+                            fontfile.delete();
+                            throw ex;
+                        } finally {
+                            fos.close();
+                            is.close();
+                            conn.disconnect();
                         }
-                        fos.close();
-                        is.close();
                     }
                     conn.disconnect();
 
@@ -131,13 +139,22 @@ public class FontListActivity extends AppCompatActivity implements View.OnClickL
                         @Override
                         public void run() {
                             dialog.dismiss();
-                            fontItem.fontDownName="删除";
-                            fontItem.localPath=fontfile.getAbsolutePath();
-                            fontListAdapter.notifyDataSetChanged();
+                            if(ok){
+                                fontItem.fontDownName="删除";
+                                fontItem.localPath=fontfile.getAbsolutePath();
+                                fontListAdapter.notifyDataSetChanged();
+                            }
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialog.dismiss();
+                            Toast.makeText(FontListActivity.this,"服务器繁忙，请稍后再试",Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();
@@ -156,12 +173,15 @@ public class FontListActivity extends AppCompatActivity implements View.OnClickL
         okHttp3Handle.nonSyncPost(param, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Toast needs a Looper on the calling thread, and this callback runs on an OkHttp
-                // worker, so a Looper is prepared and run here.
-                Looper.prepare();
-                Toast.makeText(FontListActivity.this,"服务器繁忙，请稍后再试",0).show();
-                progressDialog.dismiss();
-                Looper.loop();
+                // This callback runs on an OkHttp worker, so the Toast and dialog are handled on
+                // the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(FontListActivity.this,"服务器繁忙，请稍后再试",0).show();
+                        progressDialog.dismiss();
+                    }
+                });
             }
 
             @Override
@@ -198,9 +218,9 @@ public class FontListActivity extends AppCompatActivity implements View.OnClickL
                     if(fontFiles!=null){
                         for (int i=0;i<fontItemList.size();i++){
                             for (int j=0;j<fontFiles.length;j++){
-                                // A local file matches when its absolute path contains the item's
+                                // A local file matches when its name equals the item's
                                 // fileName, and the first match wins.
-                                if(fontFiles[j].getAbsolutePath().contains(fontItemList.get(i).fileName)){
+                                if(fontFiles[j].getName().equals(fontItemList.get(i).fileName)){
                                     fontItemList.get(i).localPath=fontFiles[j].getAbsolutePath();
                                     rpbFontListClass.data.get(i).fontDownName="删除";
                                     break;
