@@ -97,6 +97,7 @@ public class ModuleMenuActivity extends AppCompatActivity {
 
                                             @Override
                                             public void onResponse(Call call, Response response) throws IOException {
+                                                response.close();
                                                 // After an add, the whole list is reloaded instead
                                                 // of inserting the new item, so each row carries the
                                                 // id the server holds. The response body and status
@@ -132,7 +133,8 @@ public class ModuleMenuActivity extends AppCompatActivity {
                                     param.put("method","template.delete.one.level");
                                     // The id is read from the item at position at the moment the
                                     // user confirms.
-                                    param.put("id",moduleMenuList.get(position).id);
+                                    final TemplateOneLevel deleteItem=moduleMenuList.get(position);
+                                    param.put("id",deleteItem.id);
                                     okHttp3Handle.nonSyncPost(param, new Callback() {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
@@ -146,13 +148,14 @@ public class ModuleMenuActivity extends AppCompatActivity {
 
                                         @Override
                                         public void onResponse(Call call, Response response) throws IOException {
+                                            response.close();
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     // The row is removed after any server response,
                                                     // whatever its content. A failed request goes to
                                                     // onFailure and leaves the list unchanged.
-                                                    moduleMenuList.remove(position);
+                                                    moduleMenuList.remove(deleteItem);
                                                     moduleMenuListAdapter.notifyDataSetChanged();
                                                 }
                                             });
@@ -213,6 +216,7 @@ public class ModuleMenuActivity extends AppCompatActivity {
 
                                             @Override
                                             public void onResponse(Call call, Response response) throws IOException {
+                                                response.close();
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
@@ -271,12 +275,13 @@ public class ModuleMenuActivity extends AppCompatActivity {
                     // closed.
                     RPbTemplateOneLevelClass rPbTemplateOneLevelClass= JsonConvert.fromJson(response.body().string(),RPbTemplateOneLevelClass.class);
                     response.body().close();
-                    // Clearing first means a reload after an add never duplicates rows.
-                    moduleMenuList.clear();
-                    moduleMenuList.addAll(rPbTemplateOneLevelClass.data);
+                    final ArrayList<TemplateOneLevel> data=new ArrayList<>(rPbTemplateOneLevelClass.data);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Clearing first means a reload after an add never duplicates rows.
+                            moduleMenuList.clear();
+                            moduleMenuList.addAll(data);
                             moduleMenuListAdapter.notifyDataSetChanged();
                         }
                     });
