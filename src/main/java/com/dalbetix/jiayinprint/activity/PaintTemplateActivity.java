@@ -309,11 +309,12 @@ public class PaintTemplateActivity extends AppCompatActivity implements View.OnC
     }
 
     private boolean loadExcle(String path) {
-        excleRows = ExecleHandle.readExcel(path);
-        if (excleRows.size() == 0) {
+        ArrayList<ArrayList<String>> rows = ExecleHandle.readExcel(path);
+        if (rows.size() == 0) {
             Toast.makeText(this, "数据源文件已失效!", Toast.LENGTH_SHORT).show();
             return false;
         }
+        excleRows = rows;
         // Row 0 holds the column names.
         ConstantClass.excleDataSource = excleRows.get(0);
         binding.layTemplateExecle.setVisibility(View.VISIBLE);
