@@ -215,10 +215,12 @@ public class TemplateDetailActivity extends AppCompatActivity implements View.On
 
                                     @Override
                                     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                                        final boolean ok=response.isSuccessful();
+                                        response.close();
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                Toast.makeText(TemplateDetailActivity.this,"删除成功",Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(TemplateDetailActivity.this,ok?"删除成功":"服务器繁忙，请稍后再试",Toast.LENGTH_SHORT).show();
                                             }
                                         });
 
