@@ -118,12 +118,15 @@ public class FileMutiSelectAdapter extends BaseAdapter {
                 viewHolder.itemEditText=(EditText) convertView.findViewById(R.id.itemEditText);
                 convertView.setTag(viewHolder);
             }
+            if(viewHolder.itemTextWatcher!=null){
+                viewHolder.itemEditText.removeTextChangedListener(viewHolder.itemTextWatcher);
+            }
             viewHolder.itemEditText.setText(name);
             final  ViewHolder   finalHolder=viewHolder;
 
             // Every edit is copied into column 1 of this row. Any exception during the copy is
             // swallowed, leaving the old value.
-            viewHolder.itemEditText.addTextChangedListener(new TextWatcher() {
+            viewHolder.itemEditText.addTextChangedListener(viewHolder.itemTextWatcher=new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -169,5 +172,6 @@ public class FileMutiSelectAdapter extends BaseAdapter {
         public TextView itemTextView;
         public EditText itemEditText;
         public CheckBox itemCheckBox;
+        public TextWatcher itemTextWatcher;
     }
 }
