@@ -53,7 +53,7 @@ public class HomeTemplateAdapter extends BaseAdapter {
     @Override
     public Object getItem(int position) {
 
-        return mList.get(position);
+        return mList.get(position*2);
     }
 
     @Override
