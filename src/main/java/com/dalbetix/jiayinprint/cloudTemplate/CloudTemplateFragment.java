@@ -1,5 +1,6 @@
 package com.dalbetix.jiayinprint.cloudTemplate;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -184,27 +185,30 @@ public class CloudTemplateFragment extends Fragment {
         handle.nonSyncPost(hashMap, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                   getActivity().runOnUiThread(new Runnable() {
+                   final Activity activity=getActivity();
+                   if(activity==null){
+                       return;
+                   }
+                   activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getActivity(),"服务器繁忙，请稍后再试",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity,"服务器繁忙，请稍后再试",Toast.LENGTH_SHORT).show();
                     }
                 });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Any exception while parsing or filling is swallowed, and the list keeps whatever
-                // was added before the failure.
+                // Any exception while parsing or filling is swallowed, and the list keeps its
+                // previous entries.
                 try {
                     RPbTemplateOneLevelClass   rPbTemplateOneLevelClass= JsonConvert.fromJson(response.body().string(),RPbTemplateOneLevelClass.class);
                     response.body().close();
                     ArrayList<TemplateOneLevel>  list=rPbTemplateOneLevelClass.data;
                     // The list is replaced only when the server returns at least one category. An
                     // empty result keeps the previous entries.
+                    final List<CloudTemplateLeftItem> newItems=new ArrayList<>();
                     if(list.size()>0){
-
-                            listTemplateName.clear();
                          for(int   i=0;i<list.size();i++){
                               CloudTemplateLeftItem   cloudTemplateLeftItem=new CloudTemplateLeftItem();
 
@@ -224,13 +228,17 @@ public class CloudTemplateFragment extends Fragment {
                                cloudTemplateLeftItem.setSatus(false);
                               }
                               cloudTemplateLeftItem.setId(list.get(i).id);
-                              listTemplateName.add(cloudTemplateLeftItem);
+                              newItems.add(cloudTemplateLeftItem);
                           }
                     }
                     // The redraw is posted even when nothing was replaced.
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if(!newItems.isEmpty()){
+                                listTemplateName.clear();
+                                listTemplateName.addAll(newItems);
+                            }
                             cloudTemplateLeftRecyclerViewAdapter.notifyDataSetChanged();
                         }
                     });
