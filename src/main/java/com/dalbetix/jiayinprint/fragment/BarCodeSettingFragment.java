@@ -287,6 +287,7 @@ public class BarCodeSettingFragment extends Fragment implements View.OnClickList
     public void onClick(View v) {
         // The degree and font sheets register this fragment as listener, so their button ids are
         // handled here next to the panel's own ids.
+        try {
         switch (v.getId()) {
             // bottomSheetDialog is whichever degree or font sheet was opened last.
             case R.id.cancle_button:
@@ -388,6 +389,10 @@ public class BarCodeSettingFragment extends Fragment implements View.OnClickList
                 break;
             default:
                 break;
+        }
+        } catch (NumberFormatException e) {
+            // An empty or partial number leaves the field as it is.
+            e.printStackTrace();
         }
     }
 
