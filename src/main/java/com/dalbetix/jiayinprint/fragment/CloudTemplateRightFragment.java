@@ -1,5 +1,6 @@
 package com.dalbetix.jiayinprint.fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -150,12 +151,14 @@ public class CloudTemplateRightFragment extends Fragment {
                             // page boundaries would shift.
                             params.put("perSize", "12");
                             params.put("oneLevelId", rightId);
+                            final String pageId = rightId;
                             // The callbacks run off the main thread, which is why adapter updates
                             // are posted with runOnUiThread.
                             handle.nonSyncPost(params, new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
                                     progressDialog.dismiss();
+                                    currentPage -= 1;
                                     isLoad = false;
                                 }
 
@@ -170,6 +173,7 @@ public class CloudTemplateRightFragment extends Fragment {
                                         // once currentPage reaches it.
                                         totalPage = rpttlc.totalPage;
                                         ArrayList<TemplateTwoLevel> itemData = rpttlc.data;
+                                        final List<CloudTemplateRightItem> pageItems = new ArrayList<>();
                                         // For each row, the background and the template content
                                         // are fetched on this callback thread and drawn into a
                                         // preview. With a page of 12, that is up to 24 fetches
@@ -195,7 +199,7 @@ public class CloudTemplateRightFragment extends Fragment {
                                             CloudTemplateRightItem.setBackgroundBitmap(backgroundBitmap);
                                             // Rows are appended, so later pages follow earlier
                                             // ones.
-                                            CloudTemplateRightItemList.add(CloudTemplateRightItem);
+                                            pageItems.add(CloudTemplateRightItem);
                                         }
                                         // isLoad is cleared only after the adapter has been
                                         // notified, so scrolling during rendering cannot start
@@ -204,6 +208,9 @@ public class CloudTemplateRightFragment extends Fragment {
                                             @Override
                                             public void run() {
                                                 try {
+                                                    if (pageId.equals(rightId)) {
+                                                        CloudTemplateRightItemList.addAll(pageItems);
+                                                    }
                                                     CloudTemplateRightAdapter.notifyDataSetChanged();
                                                     progressDialog.dismiss();
                                                     isLoad = false;
@@ -216,6 +223,7 @@ public class CloudTemplateRightFragment extends Fragment {
 
                                     } catch (Exception ex) {
                                         progressDialog.dismiss();
+                                        currentPage -= 1;
                                         isLoad = false;
                                     }
                                 }
@@ -252,7 +260,11 @@ public class CloudTemplateRightFragment extends Fragment {
         handle.nonSyncPost(params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -273,9 +285,9 @@ public class CloudTemplateRightFragment extends Fragment {
                     currentPage = 1;
                     totalPage = rpttlc.totalPage;
                     ArrayList<TemplateTwoLevel> itemData = rpttlc.data;
-                    // The list is cleared only once parsing has succeeded, so a failed response
+                    // Rows are collected here and swapped in on the UI thread, so a failed response
                     // leaves the old rows visible.
-                    CloudTemplateRightItemList.clear();
+                    final List<CloudTemplateRightItem> newItems = new ArrayList<>();
                     for ( int i = 0; i <itemData.size(); i++) {
                         TemplateTwoLevel item = itemData.get(i);
                         CloudTemplateRightItem CloudTemplateRightItem = new CloudTemplateRightItem();
@@ -293,12 +305,14 @@ public class CloudTemplateRightFragment extends Fragment {
                         CloudTemplateRightItem.setInfoID(item.id);
                         CloudTemplateRightItem.setContent(item.contentXml);
                         CloudTemplateRightItem.setBackgroundBitmap(backgroundBitmap);
-                        CloudTemplateRightItemList.add(CloudTemplateRightItem);
+                        newItems.add(CloudTemplateRightItem);
                     }
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
+                                CloudTemplateRightItemList.clear();
+                                CloudTemplateRightItemList.addAll(newItems);
                                 CloudTemplateRightAdapter.notifyDataSetChanged();
                             }catch (Exception ex){
 
@@ -312,7 +326,11 @@ public class CloudTemplateRightFragment extends Fragment {
                 }
                 // This runs whether or not parsing succeeded, so the dialog is dismissed after
                 // every response.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
