@@ -168,6 +168,7 @@ public class PictureFragment extends Fragment implements View.OnClickListener, B
 
     @Override
     public void onClick(View v) {
+        try {
         switch (v.getId()) {
             // The cancel and degree buttons exist only in the sheet built by OnclickDegree. By the
             // time they are clicked, bottomSheetDialog has been assigned.
@@ -231,6 +232,10 @@ public class PictureFragment extends Fragment implements View.OnClickListener, B
             case R.id.size_redule_button_rigth:
                 fragmentTemplatePaintPictureSetttingBinding.sizeEdittextRight.setText(String.valueOf(FloatCalculateUnit.floatSubtract(Float.parseFloat(fragmentTemplatePaintPictureSetttingBinding.sizeEdittextRight.getText().toString()), 0.1f)));
                 break;
+        }
+        } catch (NumberFormatException e) {
+            // A field whose text does not parse is left as it is.
+            return;
         }
     }
 
