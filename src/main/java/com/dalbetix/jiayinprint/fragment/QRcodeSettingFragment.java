@@ -191,6 +191,7 @@ public class QRcodeSettingFragment extends Fragment implements View.OnClickListe
      */
     @Override
     public void onClick(View v) {
+        try {
         switch (v.getId()) {
             case R.id.text_size_redule_button_left: {
                 // The new value is only written back as text. The watcher then parses it and
@@ -281,7 +282,11 @@ public class QRcodeSettingFragment extends Fragment implements View.OnClickListe
         }
         default:
             break;
-    }}
+    }
+        } catch (NumberFormatException e) {
+            // An empty or non-numeric field is left as it is and the tap does nothing.
+        }
+    }
 
     //打开底部弹出框选择内容源
     private void OnclickDataSouce(){
