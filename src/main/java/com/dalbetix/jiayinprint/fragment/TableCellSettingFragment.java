@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.melritor.app.okpermission.PermissionLauncher;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -277,7 +278,11 @@ public class TableCellSettingFragment extends Fragment implements View.OnClickLi
             okHttp3Handle.nonSyncPost(formData, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    e.printStackTrace();
+                    final FragmentActivity activity=getActivity();
+                    if(activity!=null){
+                        activity.runOnUiThread(() -> Toast.makeText(activity, "字体列表加载失败", Toast.LENGTH_LONG).show());
+                    }
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
@@ -294,7 +299,8 @@ public class TableCellSettingFragment extends Fragment implements View.OnClickLi
                         }
                         // This entry is the fallback display name when no path matches the cell's
                         // fontPath.
-                        fontNamePath.put("默认","");
+                        final HashMap<String,String> loadedFontNamePath=new HashMap<>();
+                        loadedFontNamePath.put("默认","");
                         String filepath= ConstantClass.ROOT_PATH + "/fonts";
                         File fontFile=new File(filepath);
                         // The folder is created when missing. listFiles can still return null on
@@ -320,7 +326,7 @@ public class TableCellSettingFragment extends Fragment implements View.OnClickLi
                                     // first server entry that matches wins. A server font with no
                                     // local file is never added, so it cannot be picked.
                                     if(paths[i].getAbsolutePath().contains(fontListClass.data.get(j).fileName)){
-                                        fontNamePath.put(fontListClass.data.get(j).name,paths[i].getAbsolutePath());
+                                        loadedFontNamePath.put(fontListClass.data.get(j).name,paths[i].getAbsolutePath());
                                         break;
                                     }
                                 }
@@ -333,6 +339,7 @@ public class TableCellSettingFragment extends Fragment implements View.OnClickLi
                             public void run() {
                                 // This guards the setText below so that showing the resolved font
                                 // name does not write a font change back.
+                                fontNamePath.putAll(loadedFontNamePath);
                                 isSetting=true;
                                 String  fontName="默认";
                                 //初始化字体
@@ -595,6 +602,7 @@ public class TableCellSettingFragment extends Fragment implements View.OnClickLi
                      onClickButtonGegree(270);
                      break;
                  }
+                 case R.id.cancle_button:
                  case R.id.btFontCancle:{
                      // bottomSheetDialog holds whichever sheet was opened last, so this dismisses
                      // the current sheet.
