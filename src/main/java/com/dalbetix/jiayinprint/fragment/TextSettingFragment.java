@@ -286,7 +286,8 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
                         }
                         // "默认" maps to an empty path and stands for the default font. It is only
                         // added once the font list response has arrived.
-                        fontNamePath.put("默认", "");
+                        final HashMap<String, String> fontMap = new HashMap<>();
+                        fontMap.put("默认", "");
                         String rootPath = ConstantClass.ROOT_PATH + "/fonts";
                         File rootFile = new File(rootPath);
                         if(!rootFile.exists()){
@@ -313,7 +314,7 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
                                     // display name, and later matches are skipped. Server fonts
                                     // with no local file never appear.
                                     if (files[i].getAbsolutePath().contains(rPbFontListClass.data.get(j).fileName)) {
-                                        fontNamePath.put(rPbFontListClass.data.get(j).name, files[i].getAbsolutePath());
+                                        fontMap.put(rPbFontListClass.data.get(j).name, files[i].getAbsolutePath());
                                         break;
                                     }
                                 }
@@ -324,6 +325,7 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                fontNamePath.putAll(fontMap);
                                 // Setting the font field would otherwise trigger the watcher and
                                 // push every field again.
                                 isSetting = true;
