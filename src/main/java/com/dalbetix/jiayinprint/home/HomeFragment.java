@@ -35,6 +35,7 @@ import com.dalbetix.jiayinprint.databinding.FragmentHomeBinding;
 
 import java.io.File;
 import java.io.FileFilter;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -73,6 +74,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             public boolean onQueryTextChange(String s) {
 
                 String text=s.trim();
+                // The shown list is about to be refilled, so the panel's selected index no longer
+                // applies and the panel is dismissed.
+                binding.layHomeBottom.setVisibility(View.GONE);
                 // A blank or whitespace-only query restores the full list.
                 if(text.equals(""))
                 {
@@ -242,10 +246,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             // This loads home_pic_1.png to home_pic_4.png from assets. Any failure abandons the
             // remaining images, the dots, the adapter and the first tick, and the catch hides it.
+            mList.clear();
             for (int i = 1; i < 5; i++) {
                 ImageView iv = new ImageView(getActivity());
-                iv.setImageBitmap(BitmapFactory.decodeStream(am.open("home_pic_" + i
-                        + ".png")));
+                try (InputStream in = am.open("home_pic_" + i + ".png")) {
+                    iv.setImageBitmap(BitmapFactory.decodeStream(in));
+                }
                 iv.setScaleType(ImageView.ScaleType.FIT_XY);
                 mList.add(iv);
             }
