@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -123,11 +124,11 @@ public class SystemSettingFragment extends Fragment {
             final EditText editleft = (EditText) dialog.findViewById(R.id.edit_left);
             final EditText editright = (EditText) dialog.findViewById(R.id.edit_right);
 
-            // "%.0f" rounds to a whole number for display. A stored 24 shows as "3".
-            editup.setText(String.format("%.0f", ((float) offset.offsetup / 8.0f)));
-            edithdown.setText(String.format("%.0f", ((float) offset.offsetdown / 8.0f)));
-            editleft.setText(String.format("%.0f", ((float) offset.offsetleft / 8.0f)));
-            editright.setText(String.format("%.0f", ((float) offset.offsetright / 8.0f)));
+            // Whole results show without decimals; a stored 24 shows as "3", a stored 20 as "2.5".
+            editup.setText(formatOffset((float) offset.offsetup));
+            edithdown.setText(formatOffset((float) offset.offsetdown));
+            editleft.setText(formatOffset((float) offset.offsetleft));
+            editright.setText(formatOffset((float) offset.offsetright));
             new AlertDialog.Builder(getActivity()).setTitle("偏移量设置").setView(dialog)
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
@@ -151,6 +152,7 @@ public class SystemSettingFragment extends Fragment {
                                 ConstantClass.offsetParam = offset;
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(editup.getContext(), "输入无效，设置未保存", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }).show();
@@ -159,6 +161,11 @@ public class SystemSettingFragment extends Fragment {
             e.printStackTrace();
         }
 
+    }
+
+    private static String formatOffset(float stored) {
+        float shown = stored / 8.0f;
+        return shown == (long) shown ? String.format("%.0f", shown) : String.valueOf(shown);
     }
 
     @Override
