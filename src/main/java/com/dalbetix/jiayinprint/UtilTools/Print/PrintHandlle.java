@@ -523,7 +523,7 @@ public class PrintHandlle {
                                     PrintUnit printUnit = new PrintUnit();
                                     byte[] sendData = printUnit.getSendData(homePrintOpearate.getmBitmap(), templatePrintPropertyItem.getPrintDirect());
                                     //根据不同类别打印机,检测是否完成打印
-                                    if (!ConstantClass.DEVICEITEM.getBluetoothName().toLowerCase().contains("58b")) {
+                                    if (ConstantClass.DEVICEITEM.getBluetoothName() == null || !ConstantClass.DEVICEITEM.getBluetoothName().toLowerCase().contains("58b")) {
                                         // Printers whose Bluetooth name contains "58b" (any case)
                                         // get only a fixed pause; all others wait for a completion
                                         // state from the printer. NotifyReturn is cleared before
@@ -737,7 +737,7 @@ public class PrintHandlle {
                                         byte[] sendData = printUnit.getSendData(homePrintOpearate.getmBitmap(), templatePrintPropertyItem.getPrintDirect());
 
                                         //根据不同类别打印机,检测是否完成打印
-                                        if (!ConstantClass.DEVICEITEM.getBluetoothName().toLowerCase().contains("58b")) {
+                                        if (ConstantClass.DEVICEITEM.getBluetoothName() == null || !ConstantClass.DEVICEITEM.getBluetoothName().toLowerCase().contains("58b")) {
                                             NotifyReturn = 0;
                                             ConstantClass.bluetoohOperate.setPrintstate(0);
                                             ConstantClass.bluetoohOperate.SendData(sendData); // 发送打印数据
@@ -893,7 +893,7 @@ public class PrintHandlle {
                                 PrintUnit printUnit = new PrintUnit();
                                 byte[] sendData = printUnit.getSendData(homePrintOpearate.getmBitmap(), templatePrintPropertyItem.getPrintDirect());
                                 //根据不同类别打印机,检测是否完成打印
-                                if (!ConstantClass.DEVICEITEM.getBluetoothName().toLowerCase().contains("58b")) {
+                                if (ConstantClass.DEVICEITEM.getBluetoothName() == null || !ConstantClass.DEVICEITEM.getBluetoothName().toLowerCase().contains("58b")) {
                                     NotifyReturn = 0;
                                     ConstantClass.bluetoohOperate.setPrintstate(0);
                                     ConstantClass.bluetoohOperate.SendData(sendData); // 发送打印数据

@@ -34,7 +34,7 @@ public class PrintUnit {
             int width =img.getWidth();
             int height = img.getHeight();
             int pixels[];
-            if (ConstantClass.DEVICEITEM!=null&&ConstantClass.DEVICEITEM.getBluetoothName().toLowerCase().contains("ep88")){
+            if (ConstantClass.DEVICEITEM!=null&&ConstantClass.DEVICEITEM.getBluetoothName()!=null&&ConstantClass.DEVICEITEM.getBluetoothName().toLowerCase().contains("ep88")){
                 if (indexRoation == 0||indexRoation == 180){
                     // Only unrotated or 180 images are capped at the head width, 576 or 384
                     // columns. For 90 and 270 the width becomes the printed height, so it is only
@@ -108,7 +108,7 @@ public class PrintUnit {
     private Bitmap byteToBitmap(byte[] img, int width, int height, int backcolor,int indexRoation) {
         int width_new = width;
         int pixels[];
-        if (ConstantClass.DEVICEITEM.getBluetoothName().toLowerCase().contains("ep88")){
+        if (ConstantClass.DEVICEITEM.getBluetoothName()!=null&&ConstantClass.DEVICEITEM.getBluetoothName().toLowerCase().contains("ep88")){
             if (indexRoation == 0||indexRoation == 180){
                 if (width > 576){
                     width_new = 576;
@@ -202,7 +202,7 @@ public class PrintUnit {
         int nHeight;
         int nBytesPerLine;
         byte[] data;
-        if (ConstantClass.DEVICEITEM.getBluetoothName().toLowerCase().contains("58b")){
+        if (ConstantClass.DEVICEITEM.getBluetoothName()!=null&&ConstantClass.DEVICEITEM.getBluetoothName().toLowerCase().contains("58b")){
             nHeight = (src.length / nWidth);
             nBytesPerLine = (nWidth / 8);
             // The header is 13 bytes here and 8 below, and this branch also appends a 5-byte
@@ -310,7 +310,7 @@ public class PrintUnit {
 
         // "58b" devices get the raw command. All others get the whole command, header included,
         // RLE-encoded.
-        if (ConstantClass.DEVICEITEM.getBluetoothName().toLowerCase().contains("58b")){
+        if (ConstantClass.DEVICEITEM.getBluetoothName()!=null&&ConstantClass.DEVICEITEM.getBluetoothName().toLowerCase().contains("58b")){
             return data_byte_1bit;
         }else {
             RLE rle =new RLE();
