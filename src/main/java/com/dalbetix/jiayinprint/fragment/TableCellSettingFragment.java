@@ -322,10 +322,10 @@ public class TableCellSettingFragment extends Fragment implements View.OnClickLi
                         if(paths!=null){
                             for(int i=0;i<paths.length;i++){
                                 for(int j=0;j<fontListClass.data.size();j++){
-                                    // This is a substring match on the absolute path, and the
+                                    // The file name must equal the server entry's, and the
                                     // first server entry that matches wins. A server font with no
                                     // local file is never added, so it cannot be picked.
-                                    if(paths[i].getAbsolutePath().contains(fontListClass.data.get(j).fileName)){
+                                    if(paths[i].getName().equals(fontListClass.data.get(j).fileName)){
                                         loadedFontNamePath.put(fontListClass.data.get(j).name,paths[i].getAbsolutePath());
                                         break;
                                     }

@@ -309,11 +309,11 @@ public class TextSettingFragment extends Fragment implements View.OnClickListene
                         if(files != null) {
                             for (int i = 0; i < files.length; i++) {
                                 for(int j = 0; j < rPbFontListClass.data.size();j++){
-                                    // A local font is listed only if its absolute path contains a
+                                    // A local font is listed only if its file name equals a
                                     // server fileName. The first matching server entry gives the
                                     // display name, and later matches are skipped. Server fonts
                                     // with no local file never appear.
-                                    if (files[i].getAbsolutePath().contains(rPbFontListClass.data.get(j).fileName)) {
+                                    if (files[i].getName().equals(rPbFontListClass.data.get(j).fileName)) {
                                         fontMap.put(rPbFontListClass.data.get(j).name, files[i].getAbsolutePath());
                                         break;
                                     }
