@@ -166,6 +166,7 @@ public class RectSettingFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
+        try {
         switch (view.getId())
         {
             // The plus and minus buttons step by 0.1 through FloatCalculateUnit, so the shown text
@@ -231,6 +232,9 @@ public class RectSettingFragment extends Fragment implements View.OnClickListene
             case R.id.cancle_button:
                 bottomSheetDialog.dismiss();
                 break;
+        }
+        } catch (NumberFormatException e) {
+            // An empty or partial number leaves the field as it is.
         }
     }
 

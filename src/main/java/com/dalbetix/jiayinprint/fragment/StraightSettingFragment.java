@@ -162,6 +162,7 @@ public class StraightSettingFragment extends Fragment implements android.view.Vi
 
     @Override
     public void onClick(View view) {
+        try {
         switch (view.getId()) {
             case R.id.position_add_button_left:
                 // Plus and minus buttons only rewrite the field text in steps of 0.1. The
@@ -233,6 +234,9 @@ public class StraightSettingFragment extends Fragment implements android.view.Vi
                 break;
             default:
                 break;
+        }
+        } catch (NumberFormatException e) {
+            // An empty or partial number leaves the field as it is.
         }
     }
     /**

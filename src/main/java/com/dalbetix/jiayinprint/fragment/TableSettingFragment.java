@@ -893,6 +893,7 @@ public class TableSettingFragment extends Fragment implements View.OnClickListen
 	public void onClick(View v) {
 		// Handles both the fragment's own buttons and the buttons in the degree sheet. All of them
 		// register this fragment as their listener.
+		try {
 		switch (v.getId()) {
 			// The degree and cancel ids exist only in the sheet that OnclickDegree inflates. That
 			// method has already assigned bottomSheetDialog before any of these can be clicked.
@@ -970,6 +971,9 @@ public class TableSettingFragment extends Fragment implements View.OnClickListen
 				break;
 			default:
 				break;
+		}
+		} catch (NumberFormatException e) {
+			// An empty or partial number leaves the field as it is.
 		}
 	}
 

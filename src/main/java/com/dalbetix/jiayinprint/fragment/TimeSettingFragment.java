@@ -362,6 +362,7 @@ public class TimeSettingFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
+        try {
         switch (view.getId()){
             case R.id.text_top_level:
                 templateSettingChange.topLevelClick(this);
@@ -539,6 +540,9 @@ public class TimeSettingFragment extends Fragment implements View.OnClickListene
                 fragmentTemplatePaintTimeSetttingBinding.positionSizeEdittextRight.setText(String.valueOf(positionY2));
                 break;
             default:break;
+        }
+        } catch (NumberFormatException e) {
+            // An empty or partial number leaves the field as it is.
         }
     }
 
