@@ -36,10 +36,6 @@ import com.dalbetix.jiayinprint.print.PrintSteps;
 import com.dalbetix.jiayinprint.paremsetting.BarCodeParamSetting;
 import com.dalbetix.jiayinprint.view.MyRectF;
 import com.dalbetix.jiayinprint.view.VTemplatePaint;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -163,13 +159,7 @@ public class EditorOpenSaveTest {
         assertEquals(1, new File(ConstantClass.ROOT_PATH, "xml").listFiles((dir, name) -> name.endsWith("-Print me.xml")).length);
         assertTrue(printer.awaitPages(1, 10000));
 
-        StubPrinter.Page page = printer.getPages().get(0);
-        int[] pixels = new int[page.width * page.height];
-        for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = page.isBlack(i % page.width, i / page.width) ? 0xFF000000 : 0xFFFFFFFF;
-        }
-        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(page.width, page.height, pixels)));
-        assertEquals("https://shop.example/item/7", new QRCodeReader().decode(bitmap).getText());
+        assertEquals("https://shop.example/item/7", PrintSteps.decode(printer.getPages().get(0)));
     }
 
     private static List<String> kinds(List<BaseControl> controls) {

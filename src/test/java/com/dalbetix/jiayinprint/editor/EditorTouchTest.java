@@ -66,4 +66,18 @@ public class EditorTouchTest {
         assertEquals(0, pad.GetBaseControls().size());
         assertTrue(panel(editor) instanceof TemplatePainInsertFragment);
     }
+
+    @Test
+    public void aTapWhereElementsOverlapSelectsTheOneOnTop() {
+        PaintTemplateActivity editor = EditorStart.openNew("Touch", 60, 40);
+        insert(editor, R.id.btRectange);
+        insert(editor, R.id.btRectange);
+        VTemplatePaint pad = pad(editor);
+        BaseControl top = pad.GetBaseControls().get(1);
+        MyRectF r = top.getMyRectF().copyTo();
+        assertTrue(pad.GetBaseControls().get(0).getMyRectF().contains(r.centerX(), r.centerY()));
+        tapAt(pad, r.right + 80, r.bottom + 40);
+        tapAt(pad, r.centerX(), r.centerY());
+        assertSame(top, pad.getCurrentSelectControl());
+    }
 }

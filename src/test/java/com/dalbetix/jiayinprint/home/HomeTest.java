@@ -136,8 +136,11 @@ public class HomeTest {
         search.setQuery("label", false);
         AppRun.idle();
         assertEquals(2, tiles().size());
+        // The panel of a tile selected before the search closes with it, so it acts on no other tile.
+        select("Apple label");
         search.setQuery("Pear", false);
         AppRun.idle();
+        assertFalse(main.findViewById(R.id.lay_home_bottom).isShown());
         assertEquals(1, tiles().size());
         assertEquals("Pear label", tiles().get(0).getNameStr());
         search.setQuery("Plum", false);
@@ -218,6 +221,10 @@ public class HomeTest {
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(form).getNextStartedActivity());
         }
+        // A cleared size counts from 0 on its plus button.
+        ((EditText) form.findViewById(R.id.edit_width)).setText("");
+        tap(form, R.id.width_add_button);
+        assertEquals("1", ((EditText) form.findViewById(R.id.edit_width)).getText().toString());
     }
 
     @Test

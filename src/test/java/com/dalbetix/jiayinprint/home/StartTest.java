@@ -45,6 +45,9 @@ public class StartTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("", ConstantClass.ROOT_PATH);
+        // Back leaves the choice open: only agree or disagree closes the dialog.
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
         // A signature permission: the user can't grant it, so the app asks for it.
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_PRIVILEGED);
 

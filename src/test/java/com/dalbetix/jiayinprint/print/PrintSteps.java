@@ -20,6 +20,12 @@ import com.dalbetix.jiayinprint.host.StubPrinter;
 import com.dalbetix.jiayinprint.paremsetting.RectParamSetting;
 import com.dalbetix.jiayinprint.paremsetting.TextParamSetting;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -111,6 +117,15 @@ public final class PrintSteps {
     static void awaitPrintEnd() throws InterruptedException {
         Dialog progress = ShadowDialog.getLatestDialog();
         AppRun.waitFor("the print to end", () -> !progress.isShowing());
+    }
+
+    /** The text of the barcode or QR code printed on the page. */
+    public static String decode(StubPrinter.Page page) throws NotFoundException {
+        int[] pixels = new int[page.width * page.height];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = page.isBlack(i % page.width, i / page.width) ? 0xFF000000 : 0xFFFFFFFF;
+        }
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(page.width, page.height, pixels)))).getText();
     }
 
     /** Bounding box of a page's black dots: {left, top, right, bottom}, or null when blank. */

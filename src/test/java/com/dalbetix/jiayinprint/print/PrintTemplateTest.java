@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.dalbetix.jiayinprint.AppRun;
+import com.dalbetix.jiayinprint.CTemplateControl.BarCodeControl;
+import com.dalbetix.jiayinprint.CTemplateControl.TextControl;
 import com.dalbetix.jiayinprint.DataItem.PrintRecodeItem;
 import com.dalbetix.jiayinprint.MainActivity;
 import com.dalbetix.jiayinprint.R;
@@ -19,6 +21,8 @@ import com.dalbetix.jiayinprint.UtilTools.ConstantClass;
 import com.dalbetix.jiayinprint.UtilTools.Print.PrintRecodDataHandle;
 import com.dalbetix.jiayinprint.host.ShadowPrinterDevice;
 import com.dalbetix.jiayinprint.host.StubPrinter;
+import com.dalbetix.jiayinprint.paremsetting.BarCodeParamSetting;
+import com.dalbetix.jiayinprint.paremsetting.TextParamSetting;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -51,7 +55,17 @@ public class PrintTemplateTest {
         printer = StubPrinter.attach(name, PrintSteps.MAC, folder.newFolder());
         PrintSteps.boundEarlier(name);
         main = AppRun.start(true);
-        TestFiles.saveTemplate("box", 40, 30, 0, "", "", PrintSteps.rect(main, 5, 5, 20, 10));
+        // A label in the multi-line layout, which wraps its text by the element's width.
+        TextControl label = new TextControl(main);
+        TextParamSetting setting = (TextParamSetting) label.CreateParamSetting();
+        setting.textContent = "Box of twelve";
+        setting.rowNumber = "2";
+        setting.positionX = 5;
+        setting.positontY = 17;
+        setting.width = 20;
+        setting.fontSize = 3;
+        label.paramSettingChange(setting);
+        TestFiles.saveTemplate("box", 40, 30, 0, "", "", PrintSteps.rect(main, 5, 5, 20, 10), label);
     }
 
     @After
@@ -90,6 +104,29 @@ public class PrintTemplateTest {
     }
 
     @Test
+    public void aSeriesNumberAdvancesInTheBarsOfEachCopy() throws Exception {
+        printer = StubPrinter.attach(PrintSteps.NAME, PrintSteps.MAC, folder.newFolder());
+        PrintSteps.boundEarlier(PrintSteps.NAME);
+        main = AppRun.start(true);
+        BarCodeControl barcode = new BarCodeControl(main);
+        BarCodeParamSetting setting = (BarCodeParamSetting) barcode.CreateParamSetting();
+        setting.textContent = "1001";
+        setting.textIncrease = 1;
+        setting.positionX = 2;
+        setting.positontY = 2;
+        setting.width = 36;
+        setting.height = 20;
+        barcode.paramSettingChange(setting);
+        TestFiles.saveTemplate("serial", 40, 30, 0, "", "", barcode);
+        PrintSteps.printFirstTemplate(main);
+        PrintSteps.confirmCopies("2");
+        assertTrue(printer.awaitPages(2, 10000));
+        PrintSteps.awaitPrintEnd();
+        assertEquals("1001", PrintSteps.decode(printer.getPages().get(0)));
+        assertEquals("1002", PrintSteps.decode(printer.getPages().get(1)));
+    }
+
+    @Test
     public void cancelStopsFurtherPages() throws Exception {
         startWithBoundPrinter(PrintSteps.NAME);
         PrintSteps.printFirstTemplate(main);
@@ -115,13 +152,13 @@ public class PrintTemplateTest {
         AppRun.idle();
         main.findViewById(R.id.offsetSetting).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.edit_right)).setText("2");
+        ((EditText) dialog.findViewById(R.id.edit_right)).setText("2.5");
         ((EditText) dialog.findViewById(R.id.edit_down)).setText("3");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppRun.idle();
         main.findViewById(R.id.offsetSetting).performClick();
         dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("2", ((EditText) dialog.findViewById(R.id.edit_right)).getText().toString());
+        assertEquals("2.5", ((EditText) dialog.findViewById(R.id.edit_right)).getText().toString());
         assertEquals("3", ((EditText) dialog.findViewById(R.id.edit_down)).getText().toString());
         assertEquals("0", ((EditText) dialog.findViewById(R.id.edit_up)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -133,7 +170,7 @@ public class PrintTemplateTest {
         assertEquals(2, pages.size());
         int[] before = PrintSteps.ink(pages.get(0));
         int[] after = PrintSteps.ink(pages.get(1));
-        assertArrayEquals(new int[]{before[0] + 16, before[1] + 24, before[2] + 16, before[3] + 24}, after);
+        assertArrayEquals(new int[]{before[0] + 20, before[1] + 24, before[2] + 20, before[3] + 24}, after);
     }
 
     @Test

@@ -29,7 +29,7 @@ public class PrintUnitTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private StubPrinter.Page printed(String name, int width, int height) throws Exception {
+    private StubPrinter.Page printed(String name, int width, int height, int rotation) throws Exception {
         DeviceItem device = new DeviceItem();
         device.setBluetoothName(name);
         ConstantClass.DEVICEITEM = device;
@@ -49,15 +49,17 @@ public class PrintUnitTest {
         BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
                 .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         socket.connect();
-        socket.getOutputStream().write(new PrintUnit().getSendData(page, 0));
+        socket.getOutputStream().write(new PrintUnit().getSendData(page, rotation));
         assertTrue(printer.awaitPages(1, 5000));
         assertEquals(1, socket.getInputStream().read());
         socket.close();
         StubPrinter.Page out = printer.getPages().get(0);
-        int offset = (width - out.width) / 2;
-        for (int y = 0; y < height; y++) {
+        // A quarter turn clockwise: the page's columns become rows, its bottom row the left edge.
+        int offset = (width - (rotation == 90 ? out.height : out.width)) / 2;
+        for (int y = 0; y < out.height; y++) {
             for (int x = 0; x < out.width; x++) {
-                assertEquals(x + "," + y, page.getPixel(x + offset, y) == Color.BLACK, out.isBlack(x, y));
+                int pixel = rotation == 90 ? page.getPixel(y + offset, out.width - 1 - x) : page.getPixel(x + offset, y);
+                assertEquals(x + "," + y, pixel == Color.BLACK, out.isBlack(x, y));
             }
         }
         return out;
@@ -65,15 +67,22 @@ public class PrintUnitTest {
 
     @Test
     public void pageFitsTheNarrowHead() throws Exception {
-        StubPrinter.Page page = printed("EP-Printer", 400, 60);
+        StubPrinter.Page page = printed("EP-Printer", 400, 60, 0);
         assertEquals(384, page.width);
         assertEquals(60, page.height);
     }
 
     @Test
     public void pageFitsTheWideHeadOfAnEp88() throws Exception {
-        StubPrinter.Page page = printed("EP88-Printer", 603, 40);
+        StubPrinter.Page page = printed("EP88-Printer", 603, 40, 0);
         assertEquals(576, page.width);
         assertEquals(40, page.height);
+    }
+
+    @Test
+    public void aQuarterTurnOfAHeightThatIsNoMultipleOfEightKeepsItsRowsStraight() throws Exception {
+        StubPrinter.Page page = printed("EP-Printer", 96, 204, 90);
+        assertEquals(200, page.width);
+        assertEquals(96, page.height);
     }
 }
