@@ -179,8 +179,9 @@ public class StubPrinter {
     }
 
     /**
-     * Keeps the device's isConnected() true while the socket is connected; on close ends the reader. It
-     * also wakes the reader every 50 ms: a pipe's writer wakes a waiting reader only when the pipe is full.
+     * Keeps the device's isConnected() true while the socket is connected; on close ends the reader and, as a
+     * closed link does, the app's pending read. It also wakes the reader every 50 ms: a pipe's writer wakes a
+     * waiting reader only when the pipe is full.
      */
     private void watch(BluetoothSocket socket, ShadowBluetoothSocket link) {
         boolean counted = false;
@@ -198,6 +199,7 @@ public class StubPrinter {
             linked(-1);
         }
         try {
+            link.getInputStreamFeeder().close();
             socket.getOutputStream().close();
         } catch (IOException e) {
         }
