@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Each element inserted from the insert panel and changed in its own panel (jobs 9-16). */
+/** Each element inserted from the insert panel and changed in its own panel. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorElementsTest {
 

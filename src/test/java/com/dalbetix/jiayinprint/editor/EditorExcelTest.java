@@ -38,7 +38,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 17: an Excel sheet bound to the open template fills its controls row by row. */
+/** An Excel sheet bound to the open template fills its controls row by row. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorExcelTest {
 

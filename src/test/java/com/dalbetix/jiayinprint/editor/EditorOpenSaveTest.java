@@ -55,7 +55,7 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-/** Opening the editor (job 8), saving (25) and printing from it (26). */
+/** Opening the editor, saving and printing from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowPrinterDevice.class})
 public class EditorOpenSaveTest {

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 19-24 of the template editor, each from the app's start. */
+/** The template editor's operations, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorOperationsTest {
 

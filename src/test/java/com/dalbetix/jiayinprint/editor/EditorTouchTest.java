@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Fingers on paintpad (job 18): select, move, resize at the bottom-right handle, delete at the ✕ on the top-left corner. */
+/** Fingers on paintpad: select, move, resize at the bottom-right handle, delete at the ✕ on the top-left corner. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTouchTest {
 

@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 3-6: the Home tab's template tiles, search, carousel, tile actions, new template and instructions. */
+/** The Home tab's template tiles, search, carousel, tile actions, new template and instructions. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private MainActivity main;

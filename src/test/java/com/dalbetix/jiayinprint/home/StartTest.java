@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 1 and 2: the privacy consent on first launch, and the bottom navigation. */
+/** The privacy consent on first launch, and the bottom navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

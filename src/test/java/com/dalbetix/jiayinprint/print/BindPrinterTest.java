@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
-/** Job 30: binding a printer, from Settings and automatically on the first print. */
+/** Binding a printer, from Settings and automatically on the first print. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowPrinterDevice.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

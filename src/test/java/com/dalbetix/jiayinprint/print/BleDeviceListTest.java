@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
 
-/** Job 32: the BLE printer list (DeviceListActivity, started by intent) scans through FastBle, lists printers, a tap connects. */
+/** The BLE printer list (DeviceListActivity, started by intent) scans through FastBle, lists printers, a tap connects. */
 @RunWith(RobolectricTestRunner.class)
 public class BleDeviceListTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.List;
 
-/** Job 28: printing Excel rows, by range and by selected rows with copies each; each page shows its row. */
+/** Printing Excel rows, by range and by selected rows with copies each; each page shows its row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowPrinterDevice.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

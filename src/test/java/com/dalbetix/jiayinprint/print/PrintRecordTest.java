@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Job 7: the print records list, and reprinting a record. */
+/** The print records list, and reprinting a record. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowPrinterDevice.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -40,7 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 27, 29 and 31: printing a template from Home to the bound printer, cancelling, offsets. */
+/** Printing a template from Home to the bound printer, cancelling, offsets. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowPrinterDevice.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

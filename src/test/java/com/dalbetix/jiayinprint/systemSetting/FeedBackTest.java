@@ -27,7 +27,7 @@ import java.io.File;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings → Feedback: sending feedback (job 41) and the admin entry behind fb_admin_oper (job 42). */
+/** Settings → Feedback: sending feedback and the admin entry behind fb_admin_oper. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackTest {
     private StubServer server;

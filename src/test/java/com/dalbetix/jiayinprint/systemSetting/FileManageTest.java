@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Settings → Excel files (job 39): the list of ROOT_PATH/excel, a sheet's grid, delete, and files opened from other apps. */
+/** Settings → Excel files: the list of ROOT_PATH/excel, a sheet's grid, delete, and files opened from other apps. */
 @RunWith(RobolectricTestRunner.class)
 public class FileManageTest {
 

@@ -45,7 +45,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Settings → Fonts (job 38): the server's fonts, download and delete, and the downloaded font in the editor's font pickers. */
+/** Settings → Fonts: the server's fonts, download and delete, and the downloaded font in the editor's font pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class FontListTest {
     private static final File SANS = new File("stubs/host/server-data/fonts/DejaVuSans.ttf");

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Settings → Categories, shown to an admin (job 40): list, add, rename, delete on the server. */
+/** Settings → Categories, shown to an admin: list, add, rename, delete on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleMenuTest {
     private StubServer server;

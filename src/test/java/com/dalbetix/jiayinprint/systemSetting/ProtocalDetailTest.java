@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Settings → Privacy (job 43). Robolectric's WebView fetches nothing; the loaded address is what shows. */
+/** Settings → Privacy. Robolectric's WebView fetches nothing; the loaded address is what shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocalDetailTest {
 
