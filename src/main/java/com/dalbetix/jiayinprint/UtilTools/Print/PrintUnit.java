@@ -82,13 +82,13 @@ public class PrintUnit {
                         // A negative int means alpha is at least 128. More transparent pixels stay
                         // 0 (white).
                         if (pixels[i + j] < 0) {
-                            int a = (0x00ff0000 & pixels[i + j]) >> 16;
-                            int b = (0x0000ff00 & pixels[i + j]) >> 8;
-                            int c = (0x000000ff & pixels[i + j]);
+                            int r = (0x00ff0000 & pixels[i + j]) >> 16;
+                            int g = (0x0000ff00 & pixels[i + j]) >> 8;
+                            int b = (0x000000ff & pixels[i + j]);
                             // A pixel becomes a 1 bit when r+g+b is at most 382, because of
                             // integer division. Grey 127 gives 762/765 = 0, so black; grey 128
                             // gives 768/765 = 1, so white; pure white's 2 is capped at 1.
-                            i1 += (128 >> j) * (1 - Math.min(1, (a + b + c) * 2 / (255 * 3)));
+                            i1 += (128 >> j) * (1 - Math.min(1, (r + g + b) * 2 / (255 * 3)));
                         }
                     }
                 }
@@ -289,17 +289,17 @@ public class PrintUnit {
             if (indexRoation == 0){
                 data_byte_1bit = pixDataBase.eachLinePixToCmd(data_byte_3bit,bitmap_new.getWidth(), 0);
             }else if (indexRoation == 180){
-                byte[] trav_data_byte = function(data_byte_3bit, bitmap_new.getWidth(), data_byte_3bit.length / bitmap_new.getWidth(),indexRoation);
+                byte[] trav_data_byte = rotate(data_byte_3bit, bitmap_new.getWidth(), data_byte_3bit.length / bitmap_new.getWidth(),indexRoation);
                 data_byte_1bit = pixDataBase.eachLinePixToCmd(trav_data_byte,bitmap_new.getWidth(), 0);
             }else if (indexRoation == 270){
                 int height8 = (data_byte_3bit.length / bitmap_new.getWidth()) / 8 * 8;
-                byte[] trav_data_byte = function(data_byte_3bit, bitmap_new.getWidth(), height8,indexRoation);
+                byte[] trav_data_byte = rotate(data_byte_3bit, bitmap_new.getWidth(), height8,indexRoation);
                 // Rotating by 90 or 270 swaps the sides, so the print width is the old height,
                 // length / width, floored to a multiple of 8.
                 data_byte_1bit = pixDataBase.eachLinePixToCmd(trav_data_byte, height8, 0);
             }else if (indexRoation == 90){
                 int height8 = (data_byte_3bit.length / bitmap_new.getWidth()) / 8 * 8;
-                byte[] trav_data_byte = function(data_byte_3bit, bitmap_new.getWidth(), height8,indexRoation);
+                byte[] trav_data_byte = rotate(data_byte_3bit, bitmap_new.getWidth(), height8,indexRoation);
                 data_byte_1bit = pixDataBase.eachLinePixToCmd(trav_data_byte, height8, 0);
             }else {
                 data_byte_1bit = pixDataBase.eachLinePixToCmd(data_byte_3bit,bitmap_new.getWidth(), 0);
@@ -324,7 +324,7 @@ public class PrintUnit {
      * the array. For 90 and 270 the result rows are srcHeight long. Any other angle returns all
      * zeros.
      */
-    private byte[] function(byte[] srcImageData, int srcWidth, int srcHeight,int indexRotation) {
+    private byte[] rotate(byte[] srcImageData, int srcWidth, int srcHeight,int indexRotation) {
         try {
             int imageTotalLength = srcHeight * srcWidth;
             byte[] imageData = new byte[imageTotalLength];
