@@ -125,10 +125,10 @@ public class SystemSettingFragment extends Fragment {
             final EditText editright = (EditText) dialog.findViewById(R.id.edit_right);
 
             // Whole results show without decimals; a stored 24 shows as "3", a stored 20 as "2.5".
-            editup.setText(formatOffset((float) offset.offsetup));
-            edithdown.setText(formatOffset((float) offset.offsetdown));
-            editleft.setText(formatOffset((float) offset.offsetleft));
-            editright.setText(formatOffset((float) offset.offsetright));
+            editup.setText(formatOffset(offset.offsetup));
+            edithdown.setText(formatOffset(offset.offsetdown));
+            editleft.setText(formatOffset(offset.offsetleft));
+            editright.setText(formatOffset(offset.offsetright));
             new AlertDialog.Builder(getActivity()).setTitle("偏移量设置").setView(dialog)
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
