@@ -130,15 +130,14 @@ public class DeviceListActivity extends AppCompatActivity implements View.OnClic
                 progressDialog.dismiss();//连接成功隐藏等待提示
                 // The clicked entry was taken before connecting, so later changes to the scan
                 // list do not affect which device is saved.
-                DeviceItem savetempDeviceItem=clickedDeviceItem;//获取点击的目标打印机对象
-                FileHandle.saveBindDeviceNameToXml(savetempDeviceItem);//保存成功绑定的设备记录，下次启动软件会自动连接
+                FileHandle.saveBindDeviceNameToXml(clickedDeviceItem);//保存成功绑定的设备记录，下次启动软件会自动连接
                 ConstantClass.DEVICEITEM.setBluetoothMacAddress(result.getMac());
                 ConstantClass.DEVICEITEM.setBluetoothName(result.getName());
                 // The bound list always holds exactly one entry, so it is cleared before the new
                 // device is added.
                 deviceBindingList.clear();
                 DeviceItem temp=new DeviceItem();
-                temp.setBluetoothName(savetempDeviceItem.getBluetoothName());
+                temp.setBluetoothName(clickedDeviceItem.getBluetoothName());
                 deviceBindingList.add(temp);
                 deviceBindingListAdapter.notifyDataSetChanged();
                 Toast.makeText(DeviceListActivity.this, result.getName() + "连接成功", Toast.LENGTH_SHORT).show();
