@@ -508,35 +508,35 @@ public class TimeSettingFragment extends Fragment implements View.OnClickListene
                 String value=fragmentTemplatePaintTimeSetttingBinding.textSizeEdittextLeft.getText().toString();
                 // FloatCalculateUnit does the 0.1 step. For example, 12.3 becomes 12.4. Writing it
                 // back fires the watcher, which publishes the new size.
-                float v = FloatCalculateUnit.floatAdd(Float.parseFloat(value), (float) 0.1);
+                float v = FloatCalculateUnit.floatAdd(Float.parseFloat(value), 0.1f);
                 fragmentTemplatePaintTimeSetttingBinding.textSizeEdittextLeft.setText(String.valueOf(v));
                 break;
             case R.id.text_size_redule_button_left:
                 String value2=fragmentTemplatePaintTimeSetttingBinding.textSizeEdittextLeft.getText().toString();
-                float v2 = FloatCalculateUnit.floatSubtract(Float.parseFloat(value2), (float) 0.1);
+                float v2 = FloatCalculateUnit.floatSubtract(Float.parseFloat(value2), 0.1f);
                 fragmentTemplatePaintTimeSetttingBinding.textSizeEdittextLeft.setText(String.valueOf(v2));
                 break;
             case R.id.position_add_button_left:
                 String positionx=fragmentTemplatePaintTimeSetttingBinding.positionSizeEdittextLeft.getText().toString();
                 // Same 0.1 step as the size buttons, applied to X. The watcher publishes the
                 // result.
-                float positionX = FloatCalculateUnit.floatAdd(Float.parseFloat(positionx), (float) 0.1);
+                float positionX = FloatCalculateUnit.floatAdd(Float.parseFloat(positionx), 0.1f);
                 fragmentTemplatePaintTimeSetttingBinding.positionSizeEdittextLeft.setText(String.valueOf(positionX));
                 break;
             case R.id.position_redule_button_left:
                 String positionx2=fragmentTemplatePaintTimeSetttingBinding.positionSizeEdittextLeft.getText().toString();
-                float positionX2 = FloatCalculateUnit.floatSubtract(Float.parseFloat(positionx2), (float) 0.1);
+                float positionX2 = FloatCalculateUnit.floatSubtract(Float.parseFloat(positionx2), 0.1f);
                 fragmentTemplatePaintTimeSetttingBinding.positionSizeEdittextLeft.setText(String.valueOf(positionX2));
                 break;
             case R.id.position_add_button_right:
                 String positiony=fragmentTemplatePaintTimeSetttingBinding.positionSizeEdittextRight.getText().toString();
                 // Same 0.1 step applied to Y.
-                float positionY = FloatCalculateUnit.floatAdd(Float.parseFloat(positiony), (float) 0.1);
+                float positionY = FloatCalculateUnit.floatAdd(Float.parseFloat(positiony), 0.1f);
                 fragmentTemplatePaintTimeSetttingBinding.positionSizeEdittextRight.setText(String.valueOf(positionY));
                 break;
             case R.id.position_redule_button_rigth:
                 String positiony2=fragmentTemplatePaintTimeSetttingBinding.positionSizeEdittextRight.getText().toString();
-                float positionY2 = FloatCalculateUnit.floatSubtract(Float.parseFloat(positiony2), (float) 0.1);
+                float positionY2 = FloatCalculateUnit.floatSubtract(Float.parseFloat(positiony2), 0.1f);
                 fragmentTemplatePaintTimeSetttingBinding.positionSizeEdittextRight.setText(String.valueOf(positionY2));
                 break;
             default:break;
