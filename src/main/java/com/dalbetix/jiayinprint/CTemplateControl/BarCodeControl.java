@@ -326,8 +326,10 @@ public class BarCodeControl extends BaseControl {
 
         //由于 文本依赖height ；
         float mBarcodeHeight = UnitConverter.mm2px(mContext, paramSetting.height);
-        // textSizeHeight is measured here from the new size and typeface, before the height check.
-        textSizeHeight = getCurPaint().getFontMetrics().bottom - getCurPaint().getFontMetrics().top;
+        // Measured here from the new size and typeface, before the height check, so the next draw
+        // also splits the region using the new font.
+        Paint.FontMetrics fm = getCurPaint().getFontMetrics();//得到画笔字体属性
+        textSizeHeight = fm.bottom  - fm.top;
         if(mBarcodeHeight - textSizeHeight > 20 ) {
             // Keeps the requested height when it leaves more than 20 px of bars above the text.
             // Otherwise the height grows to the text height plus 20 px.
@@ -344,10 +346,6 @@ public class BarCodeControl extends BaseControl {
         }
         this.setRegionMM(no,false,mDegrees);
 
-        // Measured after the new size and typeface are set, so the next draw splits the region
-        // using the new font.
-        Paint.FontMetrics fm = getCurPaint().getFontMetrics();//得到画笔字体属性
-        textSizeHeight = fm.bottom  - fm.top;
         this.mTextWidht=  getTextWidth(mContent) ;
     }
 
