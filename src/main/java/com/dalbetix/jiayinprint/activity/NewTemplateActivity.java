@@ -191,17 +191,22 @@ public class NewTemplateActivity extends AppCompatActivity implements View.OnCli
             // The steppers move the value by 1 with no lower bound; Save still rejects anything
             // below 1.
             case R.id.width_add_button:
-              lengthText.setText(String.valueOf((lengthText.getText().length()==0?0:Integer.parseInt(lengthText.getText().toString()))+1));
+              lengthText.setText(String.valueOf(sizeIn(lengthText)+1));
                 break;
             case R.id.width_redule_button:
-                   lengthText.setText(String.valueOf((lengthText.getText().length()==0?0:Integer.parseInt(lengthText.getText().toString()))-1));
+                   lengthText.setText(String.valueOf(sizeIn(lengthText)-1));
                 break;
             case R.id.height_add_button:
-                heightText.setText(String.valueOf((heightText.getText().length()==0?0:Integer.parseInt(heightText.getText().toString()))+1));
+                heightText.setText(String.valueOf(sizeIn(heightText)+1));
                 break;
             case R.id.height_redule_button:
-                heightText.setText( String.valueOf((heightText.getText().length()==0?0:Integer.parseInt(heightText.getText().toString()))-1));
+                heightText.setText( String.valueOf(sizeIn(heightText)-1));
                 break;
         }
+    }
+
+    /** The size typed in the field; a cleared field counts as 0. */
+    private static int sizeIn(EditText field) {
+        return field.getText().length()==0?0:Integer.parseInt(field.getText().toString());
     }
 }
