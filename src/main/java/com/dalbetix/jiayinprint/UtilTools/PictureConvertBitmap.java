@@ -309,8 +309,6 @@ public class PictureConvertBitmap
                 while((len = is.read(buf)) != -1){
                     os.write(buf, 0, len);
                 }
-                os.close();
-                is.close();
             }
             } finally {
                 if (os != null) {
