@@ -121,8 +121,8 @@ public class FileManageActivity extends AppCompatActivity {
 
                             inputStream = getContentResolver().openInputStream(uri);
 
-                            fileOutputStream=new FileOutputStream(new File(desFolder,fileName));
                             desFile=new File(desFolder,fileName);
+                            fileOutputStream=new FileOutputStream(desFile);
                             //读取数据源
                             if (totalSize > 0 && totalSize <= Integer.MAX_VALUE) {
                                 dialog.setMax((int) totalSize);
