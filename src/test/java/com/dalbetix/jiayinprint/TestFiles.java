@@ -35,18 +35,26 @@ public final class TestFiles {
         return FileHandle.saveToXml(new ArrayList<>(Arrays.asList(controls)), item, previewPath, "").get(0);
     }
 
-    /** Writes the rows as sheet "goods" of an .xlsx (XSSF) or, for any other name, .xls (HSSF) workbook, making its folder. */
+    /**
+     * Writes the rows as sheet "goods" of an .xlsx (XSSF) or, for any other name, .xls (HSSF) workbook, making its folder.
+     * A null row or value is left out of the file; a value starting with "=" is a formula, computed as Excel saves it.
+     */
     public static File writeSheet(File file, String[]... rows) throws IOException {
         file.getParentFile().mkdirs();
         try (Workbook book = file.getName().endsWith(".xlsx") ? new XSSFWorkbook() : new HSSFWorkbook();
              FileOutputStream out = new FileOutputStream(file)) {
             Sheet sheet = book.createSheet("goods");
             for (int r = 0; r < rows.length; r++) {
-                Row row = sheet.createRow(r);
-                for (int c = 0; c < rows[r].length; c++) {
-                    row.createCell(c).setCellValue(rows[r][c]);
+                Row row = rows[r] == null ? null : sheet.createRow(r);
+                for (int c = 0; row != null && c < rows[r].length; c++) {
+                    if (rows[r][c] != null && rows[r][c].startsWith("=")) {
+                        row.createCell(c).setCellFormula(rows[r][c].substring(1));
+                    } else if (rows[r][c] != null) {
+                        row.createCell(c).setCellValue(rows[r][c]);
+                    }
                 }
             }
+            book.getCreationHelper().createFormulaEvaluator().evaluateAll();
             book.write(out);
         }
         return file;

@@ -40,14 +40,14 @@ public class ExecleHandle {
                 return list;
             }
             Sheet sheet = workbook.getSheetAt(0);
-            int rowcount = sheet.getPhysicalNumberOfRows();
+            int rowcount = sheet.getLastRowNum() + 1;
 
             for (int j = 0; j < rowcount; j++) {
                 Row xssfRow = sheet.getRow(j);
                 if (xssfRow != null) {
                     ArrayList<String> rowList = new ArrayList<>();
                     boolean isZeroItem = false;
-                    int tempCell = xssfRow.getPhysicalNumberOfCells();
+                    int tempCell = xssfRow.getLastCellNum();
                     for (int k = 0; k < tempCell; k++) {
                         Cell xssfCell = xssfRow.getCell(k);
                         String cellValue = getCellValue(xssfCell);
@@ -94,14 +94,14 @@ public class ExecleHandle {
                 return list;
             }
             Sheet sheet = workbook.getSheetAt(0);
-            int rowcount = sheet.getPhysicalNumberOfRows();
+            int rowcount = sheet.getLastRowNum() + 1;
 
             for (int j = 0; j < rowcount; j++) {
                 Row xssfRow = sheet.getRow(j);
                 if (xssfRow != null) {
                     ArrayList<String> rowList = new ArrayList<>();
                     boolean isZeroItem = false;
-                    int tempCell = xssfRow.getPhysicalNumberOfCells();
+                    int tempCell = xssfRow.getLastCellNum();
                     rowList.add("1");
                     rowList.add("1");
                     for (int k = 0; k < tempCell; k++) {
@@ -153,8 +153,10 @@ public class ExecleHandle {
                     SimpleDateFormat sdf = new SimpleDateFormat(format);
                     return sdf.format(cell.getDateCellValue());
                 }
-                cellValue = String.valueOf(cell.getCellFormula());
-                break;
+                // The result that the sheet last computed is read as a cell of its type, in place
+                // of the formula.
+                cell.setCellType(cell.getCachedFormulaResultType());
+                return getCellValue(cell);
             }
             case Cell.CELL_TYPE_BLANK: { //空值
                 cellValue = "";
