@@ -80,8 +80,14 @@ public class GoodInfoToControlHandle {
         return true;
     }
     /**
-     * The two lists are parallel: dataSouce.get(i) is the value for column dataSouceCol.get(i). If
-     * dataSouce is shorter, get throws and every later control is skipped.
+     * A row that ends before column i, because its last cells are empty, has "" there, as an empty
+     * cell inside the row does.
+     */
+    private String valueAt(ArrayList<String> dataSouce, int i) {
+        return i < dataSouce.size() ? dataSouce.get(i) : "";
+    }
+    /**
+     * The two lists are parallel: dataSouce.get(i) is the value for column dataSouceCol.get(i).
      */
     public void resetControllerByDataSouce(ArrayList<BaseControl> baseControls, ArrayList<String> dataSouceCol,ArrayList<String> dataSouce) {
 
@@ -100,7 +106,7 @@ public class GoodInfoToControlHandle {
                    // always resolve to the first one.
                    int ret =  dataSouceCol.indexOf(textControl.getDataSouce());
                     if(ret>=0) {
-                        textControl.setmContent(dataSouce.get(ret));
+                        textControl.setmContent(valueAt(dataSouce, ret));
                     }
                 } else if (baseControl instanceof BarCodeControl) {
 
@@ -109,8 +115,8 @@ public class GoodInfoToControlHandle {
                     if(ret>=0) {
                         // Barcodes only take values made entirely of digits. Anything else leaves
                         // the previous barcode content in place.
-                        if(isNumeric(dataSouce.get(ret))) {
-                            barCodeControl.setmContent(dataSouce.get(ret));
+                        if(isNumeric(valueAt(dataSouce, ret))) {
+                            barCodeControl.setmContent(valueAt(dataSouce, ret));
                         }
                     }
                 }
@@ -119,7 +125,7 @@ public class GoodInfoToControlHandle {
                     QRCodeControl qrCodeControl = (QRCodeControl) baseControl;
                     int ret =  dataSouceCol.indexOf(qrCodeControl.getDataSouce());
                     if(ret>=0) {
-                        qrCodeControl.setmContent(dataSouce.get(ret));
+                        qrCodeControl.setmContent(valueAt(dataSouce, ret));
                     }
                 }
             }

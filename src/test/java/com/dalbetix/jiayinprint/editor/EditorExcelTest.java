@@ -125,6 +125,18 @@ public class EditorExcelTest {
     }
 
     @Test
+    public void aRowEndingInEmptyCellsEmptiesThoseControlsAndStillFillsTheOthers() throws Exception {
+        PaintTemplateActivity editor = openEditor(false);
+        TestFiles.writeSheet(new File(ConstantClass.ROOT_PATH + "/excel/goods.xlsx"),
+                new String[]{"名称", "价格"}, new String[]{"苹果", "5"}, new String[]{"香蕉"});
+        importFirstSheet(editor);
+        TextControl price = insertBoundText(editor, 1);
+        TextControl name = insertBoundText(editor, 0);
+        tap(editor, R.id.text_page_add_button_next);
+        assertEquals(Arrays.asList("香蕉", ""), Arrays.asList(name.getMContent(), price.getMContent()));
+    }
+
+    @Test
     public void aSheetGoneSinceSavingIsReportedAndItsColumnsAreNoLongerOffered() throws Exception {
         PaintTemplateActivity editor = openEditor(false);
         File sheet = new File(writeSheet());
