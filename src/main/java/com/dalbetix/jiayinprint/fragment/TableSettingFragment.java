@@ -364,10 +364,13 @@ public class TableSettingFragment extends Fragment implements View.OnClickListen
 		rowSub.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				try {
 				// The buttons only change the text by one. The watcher above does the actual
 				// resize.
 				int value = Integer.parseInt(rowsCur.getText().toString());
 				rowsCur.setText(String.valueOf(--value));
+				} catch (NumberFormatException e) {
+				}
 			}
 		});
 		rowsLinearLayout.addView(rowSub);
@@ -384,8 +387,11 @@ public class TableSettingFragment extends Fragment implements View.OnClickListen
 		rowPlus.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				try {
 				int value = Integer.parseInt(rowsCur.getText().toString());
 				rowsCur.setText(String.valueOf(++value));
+				} catch (NumberFormatException e) {
+				}
 			}
 		});
 		rowsLinearLayout.addView(rowPlus);
@@ -512,8 +518,11 @@ public class TableSettingFragment extends Fragment implements View.OnClickListen
 		columnsSub.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				try {
 				int value = Integer.parseInt(columnsCur.getText().toString());
 				columnsCur.setText(String.valueOf(--value));
+				} catch (NumberFormatException e) {
+				}
 			}
 		});
 		columnsLinearLayout.addView(columnsSub);
@@ -530,8 +539,11 @@ public class TableSettingFragment extends Fragment implements View.OnClickListen
 		columnsPlus.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				try {
 				int value = Integer.parseInt(columnsCur.getText().toString());
 				columnsCur.setText(String.valueOf(++value));
+				} catch (NumberFormatException e) {
+				}
 			}
 		});
 		columnsLinearLayout.addView(columnsPlus);
@@ -542,13 +554,19 @@ public class TableSettingFragment extends Fragment implements View.OnClickListen
 	}
 	/**
 	 * Scales each entry by totalHeight divided by the current sum, rounded to one decimal place
-	 * (the ×10, round, /10). An empty list is left unchanged. The sum of the result can be off
+	 * (the ×10, round, /10). An empty list is left unchanged, and so is any list in which an entry
+	 * would come to 0 or less, so no size is lost to a later scale. The sum of the result can be off
 	 * from totalHeight by the rounding.
 	 */
 	private void resetCellOrRows(float totalHeight,ArrayList<Float> rows){
 	 	float totalH = 0;
 	 	for(int i = 0; i < rows.size(); i++){
 	 		totalH += rows.get(i);
+		}
+	 	for(int i = 0; i < rows.size(); i++){
+	 		if (Math.round(rows.get(i)/totalH*totalHeight*10) <= 0) {
+	 			return;
+	 		}
 		}
 	 	for(int i = 0; i < rows.size(); i++){
 	 		rows.set(i,(float) Math.round(rows.get(i)/totalH*totalHeight*10)/10);
@@ -677,7 +695,13 @@ public class TableSettingFragment extends Fragment implements View.OnClickListen
 				}
 				// Zero and negative values are ignored. The stored row size is only changed by a
 				// positive value.
-				float value = Float.parseFloat(number);
+				float value;
+				try {
+					value = Float.parseFloat(number);
+				} catch (NumberFormatException e) {
+					// A partial number such as "." is left until the user types on.
+					return;
+				}
 				if( value > 0 ){
 					// Here i is the captured line index. The loop below declares its own i, which
 					// shadows it only inside the loop.
@@ -708,9 +732,12 @@ public class TableSettingFragment extends Fragment implements View.OnClickListen
 		rowSub.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				try {
 				float value = Float.parseFloat(rowsCur.getText().toString());
 				// Steps by 0.1. The watcher applies the result only when it is still above 0.
 				rowsCur.setText(String.valueOf(FloatCalculateUnit.floatSubtract(value,0.1f)));
+				} catch (NumberFormatException e) {
+				}
 			}
 		});
 		rowsLinearLayout.addView(rowSub);
@@ -727,8 +754,11 @@ public class TableSettingFragment extends Fragment implements View.OnClickListen
 		rowPlus.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				try {
 				float value = Float.parseFloat(rowsCur.getText().toString());
 				rowsCur.setText(String.valueOf(FloatCalculateUnit.floatAdd(value,0.1f)));
+				} catch (NumberFormatException e) {
+				}
 			}
 		});
 		rowsLinearLayout.addView(rowPlus);
@@ -804,7 +834,13 @@ public class TableSettingFragment extends Fragment implements View.OnClickListen
 				if( number == null || number.equals("")){
 					return;
 				}
-				float value = Float.parseFloat(number);
+				float value;
+				try {
+					value = Float.parseFloat(number);
+				} catch (NumberFormatException e) {
+					// A partial number such as "." is left until the user types on.
+					return;
+				}
 				if( value > 0 ){
 					// Column i takes the new width, and the total width is the sum of all columns.
 					tableParamSetting.cells.set(i,value);
@@ -832,8 +868,11 @@ public class TableSettingFragment extends Fragment implements View.OnClickListen
 		columnsSub.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				try {
 				float value = Float.parseFloat(columnsCur.getText().toString());
 				columnsCur.setText(String.valueOf(FloatCalculateUnit.floatSubtract(value,0.1f)));
+				} catch (NumberFormatException e) {
+				}
 			}
 		});
 		columnsLinearLayout.addView(columnsSub);
@@ -850,8 +889,11 @@ public class TableSettingFragment extends Fragment implements View.OnClickListen
 		columnsPlus.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				try {
 				float value = Float.parseFloat(columnsCur.getText().toString());
 				columnsCur.setText(String.valueOf(FloatCalculateUnit.floatAdd(value,0.1f)));
+				} catch (NumberFormatException e) {
+				}
 			}
 		});
 		columnsLinearLayout.addView(columnsPlus);

@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.dalbetix.jiayinprint.AppRun;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 /** Each element inserted from the insert panel and changed in its own panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -208,6 +210,26 @@ public class EditorElementsTest {
         tap(editor, R.id.table_split);
         TableParamSetting split = (TableParamSetting) ((TableControl) pad.getCurrentSelectControl()).CreateParamSettingT();
         assertEquals(0, split.tableMarginParamSettings.size());
+    }
+
+    @Test
+    public void tableFieldsLeftEmptyPartOrNearZeroKeepTheGridSizes() {
+        PaintTemplateActivity editor = EditorStart.openNew("G", 50, 25);
+        insert(editor, R.id.btTable);
+        ViewGroup grid = editor.findViewById(R.id.linearLayout_table);
+        // Row count [-, count, +], then the first row's height [-, height, +].
+        ViewGroup count = (ViewGroup) ((ViewGroup) grid.getChildAt(0)).getChildAt(1);
+        ((EditText) count.getChildAt(1)).setText("");
+        count.getChildAt(0).performClick();
+        ViewGroup height = (ViewGroup) ((ViewGroup) grid.getChildAt(1)).getChildAt(1);
+        ((EditText) height.getChildAt(1)).setText(".");
+        height.getChildAt(2).performClick();
+        // A width too small for each column to keep a size leaves the columns to scale again.
+        type(editor, R.id.size_edittext_left, "0.1");
+        type(editor, R.id.size_edittext_left, "24");
+        TableParamSetting table = (TableParamSetting) pad(editor).getBaseParaSetting();
+        assertEquals(Arrays.asList(8f, 8f, 8f), table.cells);
+        assertEquals(3, table.rows.size());
     }
 
     @Test
