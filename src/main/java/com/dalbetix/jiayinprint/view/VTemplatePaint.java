@@ -101,9 +101,9 @@ public class VTemplatePaint extends View {
               cPaintOperate.BaseControlResetByOrign();
               if(isPrint&&templateBitmap!=null) {
                    Rect scrollRect = new Rect(0, 0, templateBitmap.getWidth(), templateBitmap.getHeight());
-                   Rect orignectRect = new Rect(0, 0, mSaveCanvas.getWidth(), mSaveCanvas.getHeight());
+                   Rect orignectRect = mSaveCanvas.getClipBounds();
                    // The background is stretched to fill the whole save canvas, whatever its own
-                   // size.
+                   // size. The clip bounds give the whole canvas in its scaled coordinates.
                    mSaveCanvas.drawBitmap(templateBitmap, scrollRect, orignectRect, null);
               }
               for (BaseControl baseControl:cPaintOperate.getBaseControlList()){
@@ -142,9 +142,9 @@ public class VTemplatePaint extends View {
 
 
     /**
-     * Builds the save bitmap and the working bitmap at width by height pixels and loads the
-     * background, if any. A background that fails to load leaves templateBitmap null, so printing
-     * draws no background.
+     * Builds the save bitmap and the working bitmap at width by height pixels, fewer for oversized
+     * paper, and loads the background, if any. A background that fails to load leaves
+     * templateBitmap null, so printing draws no background.
      */
     private void  initprintAndSaveState(int width,int height,String bitmapPath){
         try {
@@ -161,10 +161,12 @@ public class VTemplatePaint extends View {
             }else {
                 templateBitmap=null;
             }
-            // oversized paper falls back to a small canvas
+            // oversized paper is drawn to a smaller canvas of the same shape, at a smaller scale
+            float scale = 1;
             if(width*height>300000){
-                width=40;
-                height=30;
+                scale = (float) Math.sqrt(300000.0 / (width*height));
+                width=(int)(width*scale);
+                height=(int)(height*scale);
             }
                int[] pixels=new int[width*height];
                for(int i=0;i<width*height;i++){
@@ -176,6 +178,7 @@ public class VTemplatePaint extends View {
           // hence the mutable copies.
           mSaveBitmap=bitmap.copy(Bitmap.Config.ARGB_8888,true);
            mSaveCanvas=new Canvas(mSaveBitmap);
+           mSaveCanvas.scale(scale, scale);
            mBitmap=bitmap.copy(Bitmap.Config.ARGB_8888,true);
            mCanvas=new Canvas(mBitmap);
         }catch (Exception ex){

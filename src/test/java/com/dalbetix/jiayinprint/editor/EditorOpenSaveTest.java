@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.widget.ListView;
@@ -50,6 +51,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,6 +74,30 @@ public class EditorOpenSaveTest {
         assertEquals(400, pad.getmSaveBitmap().getWidth());
         assertEquals(200, pad.getmSaveBitmap().getHeight());
         assertTrue(panel(editor) instanceof TemplatePainInsertFragment);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLargeLabelIsSavedWithAPictureOfTheWholeLabel() throws Exception {
+        PaintTemplateActivity editor = EditorStart.openNew("Wide", 100, 50);
+        insert(editor, R.id.btRectange);
+        type(editor, R.id.position_size_edittext_left, "80");
+        type(editor, R.id.position_size_edittext_right, "40");
+        tap(editor, R.id.btSave);
+        Element job = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(templates()[0])
+                .getElementsByTagName("Job").item(0);
+        Bitmap picture;
+        try (FileInputStream in = new FileInputStream(ConstantClass.ROOT_PATH + job.getAttribute("savePicturePath"))) {
+            picture = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(2.0, picture.getWidth() / (double) picture.getHeight(), 0.02);
+        boolean drawn = false;
+        for (int x = picture.getWidth() * 3 / 4; x < picture.getWidth(); x++) {
+            for (int y = picture.getHeight() * 3 / 4; y < picture.getHeight(); y++) {
+                drawn |= picture.getPixel(x, y) == Color.BLACK;
+            }
+        }
+        assertTrue(drawn);
     }
 
     @Test
