@@ -299,6 +299,12 @@ public class DeviceListClassicActivity extends AppCompatActivity implements View
         getPermission();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mReceiver);
+    }
+
     private void getPermission(){
         // 判断定位是否开启
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);

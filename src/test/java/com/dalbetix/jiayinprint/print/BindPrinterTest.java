@@ -3,10 +3,12 @@ package com.dalbetix.jiayinprint.print;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -63,7 +66,8 @@ public class BindPrinterTest {
         AppRun.idle();
         main.findViewById(R.id.printer_binding).performClick();
         AppRun.idle();
-        DeviceListClassicActivity list = AppRun.next(main, DeviceListClassicActivity.class);
+        ActivityController<DeviceListClassicActivity> screen = AppRun.nextController(main, DeviceListClassicActivity.class);
+        DeviceListClassicActivity list = screen.get();
 
         list.findViewById(R.id.button_start_scan).performClick();
         printer.discover();
@@ -79,6 +83,9 @@ public class BindPrinterTest {
         assertTrue(ConstantClass.bluetoohOperate.socketIsCollect());
         assertEquals("已连接", ((Button) devices.getAdapter().getView(0, null, devices).findViewById(R.id.bluetoothnameButton)).getText());
         assertSaved();
+        // Closed, the screen hears no more scans.
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(list.getApplication()).getReceiversForIntent(new Intent(BluetoothDevice.ACTION_FOUND)).isEmpty());
     }
 
     @Test
