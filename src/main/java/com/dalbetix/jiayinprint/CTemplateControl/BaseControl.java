@@ -85,11 +85,13 @@ public abstract class BaseControl {
 
     // 改变字体风格
     public void setFontStyle(CFontStyle fontStyle, boolean backup) {
-        // When the style differs, bold, skew and underline are all cleared on the shared paint.
+        // When the style differs, bold, skew and underline are set from it on the shared paint,
+        // and it is kept as the current style.
         if (!mFontStyle.equals(fontStyle)) {
-            getCurPaint().setFakeBoldText(false);
-            getCurPaint().setTextSkewX(0);
-            getCurPaint().setUnderlineText(false);
+            getCurPaint().setFakeBoldText(fontStyle.isBold());
+            getCurPaint().setTextSkewX(fontStyle.isItalic() ? -0.2f : 0);
+            getCurPaint().setUnderlineText(fontStyle.isUnderline());
+            mFontStyle.setValue(fontStyle);
         }
     }
 
