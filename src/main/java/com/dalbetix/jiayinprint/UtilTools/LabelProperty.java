@@ -727,7 +727,8 @@ public class LabelProperty {
 
         public static EPrintDirection forValue(String enumValue) {
             try {
-                int i = ((Integer.decode(enumValue) % 360) % 90);
+                // Degrees to quarter turns: "90" gives RotateRight90, "180" Rotate180, "270" RotateLeft90.
+                int i = ((Integer.decode(enumValue) % 360) / 90);
                 EPrintDirection[] values = values();
                 return (i >= 0 && i < values.length) ? values[i] : Horizontal;
 
