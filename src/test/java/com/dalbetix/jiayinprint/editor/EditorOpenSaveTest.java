@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.widget.ListView;
@@ -29,6 +28,7 @@ import com.dalbetix.jiayinprint.MainActivity;
 import com.dalbetix.jiayinprint.R;
 import com.dalbetix.jiayinprint.UtilTools.ConstantClass;
 import com.dalbetix.jiayinprint.UtilTools.FileHandle.FileHandle;
+import com.dalbetix.jiayinprint.UtilTools.PictureConvertBitmap;
 import com.dalbetix.jiayinprint.activity.PaintTemplateActivity;
 import com.dalbetix.jiayinprint.fragment.TemplatePainInsertFragment;
 import com.dalbetix.jiayinprint.host.ShadowPrinterDevice;
@@ -51,7 +51,6 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,10 +85,7 @@ public class EditorOpenSaveTest {
         tap(editor, R.id.btSave);
         Element job = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(templates()[0])
                 .getElementsByTagName("Job").item(0);
-        Bitmap picture;
-        try (FileInputStream in = new FileInputStream(ConstantClass.ROOT_PATH + job.getAttribute("savePicturePath"))) {
-            picture = BitmapFactory.decodeStream(in);
-        }
+        Bitmap picture = PictureConvertBitmap.GetLocalOrNetBitmap(ConstantClass.ROOT_PATH + job.getAttribute("savePicturePath"));
         assertEquals(2.0, picture.getWidth() / (double) picture.getHeight(), 0.02);
         boolean drawn = false;
         for (int x = picture.getWidth() * 3 / 4; x < picture.getWidth(); x++) {
